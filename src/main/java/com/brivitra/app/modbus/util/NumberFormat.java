@@ -1,0 +1,39 @@
+package com.brivitra.app.modbus.util;
+
+import java.text.DecimalFormat;
+import java.util.Locale;
+
+public class NumberFormat {
+
+  //精确到两位小数
+  public static double retained2(double d) {
+    DecimalFormat format = new DecimalFormat("#####0.00");
+    String temp = format.format(d);
+    // DecimalFormat uses the default locale, which may write a comma decimal separator; replacing
+    // it lets Double.valueOf parse. Rounding is half-even.
+    temp = temp.replaceAll(",", ".");
+    double money = Double.valueOf(temp);
+    return money;
+  }
+
+  /**
+   * 智能处理double显示，有效值显示
+   */
+  public static String getDoubleString(double d) {
+    int i = (int) d;
+    int n = (int) (d * 1000);
+    // Values whole to three decimals print without decimals: 3.0004 gives "3", 3.25 gives "3.25".
+    if (i * 1000 == n) {
+      return String.valueOf(i);
+    }
+    DecimalFormat format = new DecimalFormat("#####0.00");
+    return format.format(d);
+  }
+
+  public static String numFill0(long num){
+    // Locale.US keeps ASCII digits whatever the device language.
+    return String.format(Locale.US ,"%02d", num);
+  }
+
+
+}
