@@ -340,7 +340,7 @@ public class ActivityIpSettingBindingImpl extends ActivityIpSettingBinding  {
         androidx.databinding.ObservableField<java.lang.String> viewMask = null;
         androidx.databinding.ObservableField<java.lang.String> viewDnsAddress = null;
         java.lang.Boolean viewCheckedJavaLangBooleanFalse = null;
-        java.lang.String viewIpAddressGetViewGetViewIpAddress1 = null;
+        java.lang.String viewIpAddressGetViewIpAddress1 = null;
         java.lang.String viewMaskGetViewMaskGet1 = null;
         androidx.databinding.ObservableField<java.lang.Boolean> viewChecked = null;
         androidx.databinding.ObservableField<java.lang.String> viewGateway1 = null;

@@ -5,14 +5,14 @@ import android.util.Log;
 
 import com.brivitra.app.application.MyApplication;
 import com.brivitra.app.bean.PDFDataBean;
-import com.itextpdf.text.Document;
-import com.itextpdf.text.DocumentException;
-import com.itextpdf.text.Font;
-import com.itextpdf.text.pdf.AcroFields;
-import com.itextpdf.text.pdf.BaseFont;
-import com.itextpdf.text.pdf.PdfCopy;
-import com.itextpdf.text.pdf.PdfReader;
-import com.itextpdf.text.pdf.PdfStamper;
+import com.lowagie.text.Document;
+import com.lowagie.text.DocumentException;
+import com.lowagie.text.Font;
+import com.lowagie.text.pdf.AcroFields;
+import com.lowagie.text.pdf.BaseFont;
+import com.lowagie.text.pdf.PdfCopy;
+import com.lowagie.text.pdf.PdfReader;
+import com.lowagie.text.pdf.PdfStamper;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -84,7 +84,7 @@ public class ItalyPdfMarker {
             ps.setFormFlattening(true);
             ps.close();
 
-            com.itextpdf.text.Document document = new com.itextpdf.text.Document();
+            com.lowagie.text.Document document = new com.lowagie.text.Document();
             PdfCopy copy = new PdfCopy(document, fos);
             document.open();
 

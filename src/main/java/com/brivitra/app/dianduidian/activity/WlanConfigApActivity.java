@@ -43,7 +43,7 @@ public class WlanConfigApActivity extends BaseActivity {
      * Fixed device address while the phone is on the device AP. getDevInfo and the stored current
      * device both use it.
      */
-    public static final String AP_MODE_HOST = "http://160.190.0.1:8484";
+    public static final String AP_MODE_HOST = Utils.getString(R.string.ap_mode_host);
 
     private ProgressDialogManager progressDialogManager;
 

@@ -1,0 +1,38 @@
+package com.github.mikephil.charting.components;
+
+import android.graphics.Color;
+
+/**
+ * Stand-in for MPAndroidChart's ComponentBase (v3.0.x API): what every chart part has, shown or
+ * not, text colour and text size (in dp, as given).
+ */
+public abstract class ComponentBase {
+
+    protected boolean mEnabled = true;
+    protected int mTextColor = Color.BLACK;
+    protected float mTextSize = 10f;
+
+    public void setEnabled(boolean enabled) {
+        mEnabled = enabled;
+    }
+
+    public boolean isEnabled() {
+        return mEnabled;
+    }
+
+    public void setTextColor(int color) {
+        mTextColor = color;
+    }
+
+    public int getTextColor() {
+        return mTextColor;
+    }
+
+    public void setTextSize(float size) {
+        mTextSize = size;
+    }
+
+    public float getTextSize() {
+        return mTextSize;
+    }
+}
