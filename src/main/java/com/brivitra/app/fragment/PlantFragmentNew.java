@@ -311,13 +311,10 @@ public class PlantFragmentNew extends BaseFragment implements View.OnClickListen
                 year.setTextColor(Color.parseColor("#ffffff"));
                 total.setTextColor(Color.parseColor("#A5AABB"));
 
-                // The year tab sets page 4 and shows pager item 3, and the total tab sets page 3
-                // and shows item 2. The arrow handlers and display() branch on these page numbers,
-                // so tab, pager index and page must change together.
-                viewPager.setCurrentItem(3);//设置当前显示第4项
-                // With page 4, display() fetches getThreeYears() and none of the arrow branches
-                // react.
-                page = 4;
+                // The arrow handlers and display() branch on the page number, so tab, pager index
+                // and page change together: the year tab shows item 2 (page 3, getYear()).
+                viewPager.setCurrentItem(2);//设置当前显示第3项
+                page = 3;
                 display();
                 break;
             case R.id.total:
@@ -333,8 +330,8 @@ public class PlantFragmentNew extends BaseFragment implements View.OnClickListen
                 month.setTextColor(Color.parseColor("#A5AABB"));
                 year.setTextColor(Color.parseColor("#A5AABB"));
                 total.setTextColor(Color.parseColor("#ffffff"));
-                viewPager.setCurrentItem(2);//设置当前显示第3项
-                page=3;
+                viewPager.setCurrentItem(3);//设置当前显示第4项
+                page=4;
                 display();
                 break;
 

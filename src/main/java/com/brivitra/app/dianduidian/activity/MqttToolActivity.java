@@ -243,15 +243,16 @@ public class MqttToolActivity extends BaseActivity {
             @Override
             public void onError(AError aError) {
                 progressDialog.dismiss();
+                connectFail();
                 ToastUtil.showMessage(mContext,Utils.getString(R.string.mqtt_connect_failed), 1);
             }
 
             @Override
             public void onInitDone(Object o) {
                 progressDialog.dismiss();
-                connectFail();
+                connectSuccess();
                 MQTTConnect.disconnectMQTT();
-                ToastUtil.showMessage(mContext,Utils.getString(R.string.mqtt_device_param_exception), 1);
+                ToastUtil.showMessage(mContext,Utils.getString(R.string.mqtt_connect_ok), 1);
             }
         });
 
