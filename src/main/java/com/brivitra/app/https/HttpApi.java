@@ -1,5 +1,7 @@
 package com.brivitra.app.https;
 
+import android.text.TextUtils;
+
 import com.brivitra.app.R;
 import com.brivitra.app.alibaba.constant.SdkConstant;
 import com.brivitra.app.alibaba.enums.ParamPosition;
@@ -183,7 +185,7 @@ public class HttpApi {
      */
     public void feedback(String userId, String content, String contact, List<String> images, ApiCallback callback) {
         post("feedback", callback, "userId", userId, "content", content, "contact", contact,
-                "images", images == null ? "" : android.text.TextUtils.join(",", images));
+                "images", images == null ? "" : TextUtils.join(",", images));
     }
 
     /*===================== 基础数据 =====================*/

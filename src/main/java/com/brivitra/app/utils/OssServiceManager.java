@@ -9,6 +9,7 @@ import java.io.IOException;
 
 import okhttp3.Call;
 import okhttp3.Callback;
+import okhttp3.HttpUrl;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -36,7 +37,10 @@ public class OssServiceManager {
      */
     public void uploadImage(String dir, String path, final OnUploadListener listener) {
         File file = new File(path);
-        String url = Utils.getString(R.string.cloud_host) + "/upload?dir=" + dir + "&name=" + file.getName();
+        HttpUrl url = HttpUrl.get(Utils.getString(R.string.cloud_host) + "/upload").newBuilder()
+                .addQueryParameter("dir", dir)
+                .addQueryParameter("name", file.getName())
+                .build();
         Request request = new Request.Builder()
                 .url(url)
                 .post(RequestBody.create(MediaType.parse("application/octet-stream"), file))

@@ -34,6 +34,7 @@ public class ReactiveModeSelectActivity extends BaseP2pActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this,R.layout.activity_reactive_mode_select_layout);
+        binding.setReactiveMode(this);
         initView();
         initData();
     }

@@ -1,0 +1,145 @@
+package com.brivitra.app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.brivitra.app.R;
+
+/**
+ * Shows the BatteryDataBean fields. Raw values come in 0.1 units and are shown divided by 10,
+ * as getTb() does. The bean is not observable: only setBatteryData (0x1) and a full rebind
+ * (0x2) refresh the texts.
+ */
+public class ActivityBatteryInfoLayoutBindingImpl extends ActivityBatteryInfoLayoutBinding  {
+
+    @Nullable
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.title, 9);
+    }
+    // views
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.TextView mboundView1;
+    @NonNull
+    private final android.widget.TextView mboundView2;
+    @NonNull
+    private final android.widget.TextView mboundView3;
+    @NonNull
+    private final android.widget.TextView mboundView4;
+    @NonNull
+    private final android.widget.TextView mboundView5;
+    @NonNull
+    private final android.widget.TextView mboundView6;
+    @NonNull
+    private final android.widget.TextView mboundView7;
+    @NonNull
+    private final android.widget.TextView mboundView8;
+    private long mDirtyFlags = -1L;
+
+    public ActivityBatteryInfoLayoutBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+    }
+    private ActivityBatteryInfoLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (com.brivitra.app.widgets.CommonBgTitleView) bindings[9]
+            );
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.mboundView1 = (android.widget.TextView) bindings[1];
+        this.mboundView1.setTag(null);
+        this.mboundView2 = (android.widget.TextView) bindings[2];
+        this.mboundView2.setTag(null);
+        this.mboundView3 = (android.widget.TextView) bindings[3];
+        this.mboundView3.setTag(null);
+        this.mboundView4 = (android.widget.TextView) bindings[4];
+        this.mboundView4.setTag(null);
+        this.mboundView5 = (android.widget.TextView) bindings[5];
+        this.mboundView5.setTag(null);
+        this.mboundView6 = (android.widget.TextView) bindings[6];
+        this.mboundView6.setTag(null);
+        this.mboundView7 = (android.widget.TextView) bindings[7];
+        this.mboundView7.setTag(null);
+        this.mboundView8 = (android.widget.TextView) bindings[8];
+        this.mboundView8.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (4 == variableId) {
+            setBatteryData((com.brivitra.app.dianduidian.bean.BatteryDataBean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public void setBatteryData(@Nullable com.brivitra.app.dianduidian.bean.BatteryDataBean BatteryData) {
+        this.mBatteryData = BatteryData;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(4);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        com.brivitra.app.dianduidian.bean.BatteryDataBean batteryData = mBatteryData;
+        // batch finished
+        if ((dirtyFlags & 0x3L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, batteryData != null ? batteryData.getBst() : null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, batteryData != null ? batteryData.getCst() : null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, batteryData != null ? batteryData.getTb() : null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, batteryData != null ? batteryData.soc + "%" : null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, batteryData != null ? batteryData.soh + "%" : null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView6, batteryData != null ? (batteryData.vb / 10) + "V" : null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView7, batteryData != null ? (batteryData.cb / 10) + "A" : null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView8, batteryData != null ? (batteryData.pb / 10) + "W" : null);
+        }
+    }
+    /* flag mapping
+        flag 0 (0x1L): batteryData
+        flag 1 (0x2L): null
+    flag mapping end*/
+}
