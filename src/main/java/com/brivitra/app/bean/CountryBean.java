@@ -1,5 +1,7 @@
 package com.brivitra.app.bean;
 
+import com.brivitra.app.customview.sortrecyclerview.SortModel;
+
 import java.util.List;
 
 /**
@@ -28,11 +30,9 @@ public class CountryBean {
             this.list = list;
         }
 
-        public static class ListBean {
+        public static class ListBean extends SortModel {
             private int val1;
             private int val2;
-            private String context;
-            private String letters;
 
             public int getVal1() {
                 return val1;
@@ -48,22 +48,6 @@ public class CountryBean {
 
             public void setVal2(int val2) {
                 this.val2 = val2;
-            }
-
-            public String getContext() {
-                return context;
-            }
-
-            public void setContext(String context) {
-                this.context = context;
-            }
-
-            public String getLetters() {
-                return letters;
-            }
-
-            public void setLetters(String letters) {
-                this.letters = letters;
             }
         }
     }

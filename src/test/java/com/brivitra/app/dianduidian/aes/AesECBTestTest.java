@@ -11,11 +11,9 @@ import javax.crypto.spec.SecretKeySpec;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** The V1 device API's body encryption: AES/ECB, zero-filled to whole blocks, key psn + scrTime. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class AesECBTestTest {
     private static final String KEY = "SN00000012345678";
 

@@ -1,8 +1,12 @@
-package com.brivitra.app.modbus.util;
+package com.brivitra.app.utils;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.Locale;
 
+/**
+ * 数字显示格式（原 modbus.util.NumberFormat 移到此处）。
+ */
 public class NumberFormat {
 
   //精确到两位小数
@@ -28,6 +32,16 @@ public class NumberFormat {
     }
     DecimalFormat format = new DecimalFormat("#####0.00");
     return format.format(d);
+  }
+
+  //精确到两位小数的字符串，小数点始终为 '.'，与手机语言无关，如 3 -> "3.00"
+  public static String retained2S(double d) {
+    return new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.ROOT)).format(d);
+  }
+
+  //精确到一位小数的字符串，如 12.34 -> "12.3"
+  public static String retained1S(double d) {
+    return new DecimalFormat("0.0", DecimalFormatSymbols.getInstance(Locale.ROOT)).format(d);
   }
 
   public static String numFill0(long num){
