@@ -39,7 +39,7 @@ final class FileSearchActivityPermissionsDispatcher {
       case REQUEST_DOSEARCH:
       // With a target SDK below 23, the actual permission state decides the outcome instead of
       // grantResults.
-      if (PermissionUtils.getTargetSdkVersion(target) < 23 && !PermissionUtils.hasSelfPermissions(target, PERMISSION_DOSEARCH)) {
+      if (target.getApplicationInfo().targetSdkVersion < 23 && !PermissionUtils.hasSelfPermissions(target, PERMISSION_DOSEARCH)) {
             target.permissionDeny();
           return;
         }

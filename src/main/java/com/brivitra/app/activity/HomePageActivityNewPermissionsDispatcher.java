@@ -33,7 +33,7 @@ final class HomePageActivityNewPermissionsDispatcher {
         switch (requestCode) {
             case REQUEST_JUMPTOCREATESTATION:
                 // Before runtime permissions, the grant results are not reliable; check the actual permission state
-                if (PermissionUtils.getTargetSdkVersion(target) < Build.VERSION_CODES.M && !PermissionUtils.hasSelfPermissions(target, PERMISSION_JUMPTOCREATESTATION)) {
+                if (target.getApplicationInfo().targetSdkVersion < Build.VERSION_CODES.M && !PermissionUtils.hasSelfPermissions(target, PERMISSION_JUMPTOCREATESTATION)) {
                     target.showDialog();
                     return;
                 }

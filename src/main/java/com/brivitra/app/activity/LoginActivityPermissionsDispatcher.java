@@ -24,7 +24,7 @@ final class LoginActivityPermissionsDispatcher {
     static void onRequestPermissionsResult(@NonNull LoginActivity target, int requestCode, @NonNull int[] grantResults) {
         switch (requestCode) {
             case REQUEST_WLANCONFIG:
-                if (PermissionUtils.getTargetSdkVersion(target) < 23 && !PermissionUtils.hasSelfPermissions(target, PERMISSION_WLANCONFIG)) {
+                if (target.getApplicationInfo().targetSdkVersion < 23 && !PermissionUtils.hasSelfPermissions(target, PERMISSION_WLANCONFIG)) {
                     break;
                 }
                 if (PermissionUtils.verifyPermissions(grantResults)) {

@@ -6,7 +6,9 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.brivitra.app.R;
 import com.brivitra.app.utils.ToastUtil;
+import com.brivitra.app.utils.Utils;
 
 /**
  * 所有页面的基类：提供 mContext、mActivity 和 Toast 提示，并登记到 AppManager。
@@ -46,5 +48,12 @@ public class BaseActivity extends AppCompatActivity {
 
     public void showLong(String msg) {
         ToastUtil.showMessage(this, msg, 1);
+    }
+
+    /**
+     * 连接设备失败的提示，可在非主线程调用
+     */
+    public void showConnectFailed() {
+        showShort(Utils.getString(R.string.connect_failed));
     }
 }

@@ -13,6 +13,10 @@ import java.util.List;
 public class BaseP2pActivity extends BaseActivity {
 
     private final List<InputCheckEditText> inputChecks = new ArrayList<>();
+    /**
+     * 待写入的参数，每行 {数值, 寄存器个数, 倍率}，交给 ByteUtil.commitBytes
+     */
+    protected double[][] dataArray;
 
     protected InputCheckEditText findInputCheck(int id) {
         InputCheckEditText input = findViewById(id);

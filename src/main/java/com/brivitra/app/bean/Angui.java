@@ -11,6 +11,7 @@ public class Angui {
 
     private String countryName;
     private String sortName;
+    private String letters;
     private Drawable flag;
     private List<AnguiBean> anguiBeanList;
 
@@ -20,6 +21,10 @@ public class Angui {
 
     public String getSortName() {
         return sortName;
+    }
+
+    public String getLetters() {
+        return letters;
     }
 
     public Drawable getFlag() {

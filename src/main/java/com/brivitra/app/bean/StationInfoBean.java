@@ -109,7 +109,7 @@ public class StationInfoBean implements BaseBean {
          * type would break it. No serialVersionUID is declared, so adding or removing a field
          * changes the computed one and rows serialized earlier no longer load.
          */
-        public static class ListBean implements Serializable {
+        public static class ListBean implements Serializable, BaseBean {
 
             private int pager;
             private String etodayUnit;

@@ -1,7 +1,6 @@
 // Stand-in for the androidx data-binding runtime: the application-level mapper that DataBindingUtil
 // uses. It asks the app's mapper (com.brivitra.app.DataBinderMapperImpl) and the mappers that one
-// collects as dependencies, in turn. The app's mapper is loaded by name, so this runtime compiles
-// even while the app's mapper is left out of the build.
+// collects as dependencies, in turn.
 package androidx.databinding;
 
 import android.view.View;
@@ -12,17 +11,11 @@ import java.util.List;
 import java.util.Set;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
-    private static final String APP_MAPPER = "com.brivitra.app.DataBinderMapperImpl";
-
     private final List<DataBinderMapper> mMappers = new ArrayList<>();
     private final Set<Class<?>> mMapperClasses = new HashSet<>();
 
     DataBinderMapperImpl() {
-        try {
-            addMapper((DataBinderMapper) Class.forName(APP_MAPPER).getDeclaredConstructor().newInstance());
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException("Cannot load " + APP_MAPPER, e);
-        }
+        addMapper(new com.brivitra.app.DataBinderMapperImpl());
     }
 
     private void addMapper(DataBinderMapper mapper) {

@@ -41,7 +41,7 @@ final class ChooseWlanConfigActivityPermissionsDispatcher {
             case REQUEST_EASYLINK:
                 // For apps targeting below M, the current permission state is checked directly
                 // instead of relying on grantResults alone.
-                if (PermissionUtils.getTargetSdkVersion(target) < Build.VERSION_CODES.M && !PermissionUtils.hasSelfPermissions(target, PERMISSION_EASYLINK)) {
+                if (target.getApplicationInfo().targetSdkVersion < Build.VERSION_CODES.M && !PermissionUtils.hasSelfPermissions(target, PERMISSION_EASYLINK)) {
                     target.onCameraDenied();
                     return;
                 }
@@ -54,7 +54,7 @@ final class ChooseWlanConfigActivityPermissionsDispatcher {
                 }
                 break;
             case REQUEST_APMODE:
-                if (PermissionUtils.getTargetSdkVersion(target) < Build.VERSION_CODES.M && !PermissionUtils.hasSelfPermissions(target, PERMISSION_APMODE)) {
+                if (target.getApplicationInfo().targetSdkVersion < Build.VERSION_CODES.M && !PermissionUtils.hasSelfPermissions(target, PERMISSION_APMODE)) {
                     target.onCameraDenied();
                     return;
                 }

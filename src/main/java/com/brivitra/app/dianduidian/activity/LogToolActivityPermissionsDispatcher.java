@@ -29,7 +29,7 @@ final class LogToolActivityPermissionsDispatcher {
       case REQUEST_INITVIEW:
       // Below target SDK 23 the grant array may not reflect the real state, so the permissions are
       // checked again and the screen closes if they are missing.
-      if (PermissionUtils.getTargetSdkVersion(target) < 23 &&
+      if (target.getApplicationInfo().targetSdkVersion < 23 &&
           !PermissionUtils.hasSelfPermissions(target, PERMISSION_INITVIEW)) {
         target.exitCur();
         return;
