@@ -4,6 +4,10 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -13,6 +17,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+
+import javax.imageio.ImageIO;
 
 /**
  * STAND-IN cloud server: its in-memory store. Loaded from the data file at start, then changed
@@ -81,11 +87,23 @@ final class CloudData {
     final List<JSONObject> commands = new ArrayList<>();
     final List<JSONObject> feedback = new ArrayList<>();
     final Map<String, byte[]> files = new ConcurrentHashMap<>();
+    /** address -> last mail sent there */
+    final Map<String, String> mails = new HashMap<>();
     int nextUser = 2000, nextPlant = 3000, nextGroup = 100;
+    /** The picture a plant shows until one is given for it (a plain image made at start). */
+    final String defaultImg;
 
     CloudData(String json, String host) {
         this.host = host;
+        files.put("station-img/default.png", picture());
+        defaultImg = host + "/files/station-img/default.png";
         raw = JSON.parseObject(json);
+        JSONObject fleet = raw.getJSONObject("fleet");
+        for (int i = 1; fleet != null && i <= fleet.getIntValue("count"); i++) {
+            JSONObject one = JSON.parseObject(fleet.toJSONString().replace("##", String.format("%02d", i)));
+            raw.getJSONArray("plants").add(one.getJSONObject("plant"));
+            raw.getJSONArray("monitors").add(one.getJSONObject("monitor"));
+        }
         for (Object o : raw.getJSONArray("users")) {
             JSONObject j = (JSONObject) o;
             User u = new User();
@@ -144,6 +162,7 @@ final class CloudData {
             if (j.containsKey("shares")) {
                 p.shares.addAll(j.getJSONArray("shares").toJavaList(String.class));
             }
+            p.img = defaultImg;
             plants.put(p.id, p);
         }
         for (Object o : raw.getJSONArray("groups")) {
@@ -198,6 +217,16 @@ final class CloudData {
         }
     }
 
+    private static byte[] picture() {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(new BufferedImage(160, 90, BufferedImage.TYPE_INT_RGB), "png", out);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return out.toByteArray();
+    }
+
     Map<String, String> groupsOf(String userId) {
         return membership.computeIfAbsent(userId, k -> new HashMap<>());
     }
@@ -220,6 +249,12 @@ final class CloudData {
         codes.put(account, new String[]{code, String.valueOf(System.currentTimeMillis() + 600000)});
         System.out.println("[cloud] " + via + " to " + account + ": verification code " + code);
         return code;
+    }
+
+    /** Keeps the mail as the last one sent to the address and prints it. */
+    void mail(String to, String text) {
+        mails.put(to, text);
+        System.out.println("[cloud] mail to " + to + ": " + text);
     }
 
     boolean checkCode(String account, String code) {

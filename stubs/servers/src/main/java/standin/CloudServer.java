@@ -38,7 +38,8 @@ public class CloudServer {
 
     private HttpServer server;
     private ExecutorService executor;
-    private CloudApi api;
+    private volatile CloudApi api;
+    private String dataText, host;
 
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : DEFAULT_PORT;
@@ -52,8 +53,9 @@ public class CloudServer {
     }
 
     public void start(int port, Path dataFile) throws IOException {
-        String host = "http://127.0.0.1:" + port;
-        api = new CloudApi(new CloudData(new String(Files.readAllBytes(dataFile), StandardCharsets.UTF_8), host));
+        host = "http://127.0.0.1:" + port;
+        dataText = new String(Files.readAllBytes(dataFile), StandardCharsets.UTF_8);
+        api = new CloudApi(new CloudData(dataText, host));
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
         executor = Executors.newFixedThreadPool(4);
@@ -74,9 +76,49 @@ public class CloudServer {
         return api.data().codeFor(account);
     }
 
+    /** The last mail sent to an e-mail address (also printed), or null. */
+    public String lastMail(String address) {
+        return api.data().mails.get(address);
+    }
+
+    /** Sets the app version that getUpdateVersion offers (the data file's "app"). */
+    public void setAppVersion(int versionCode, String version, String file) {
+        synchronized (api) {
+            api.data().raw.getJSONObject("app").fluentPut("versionCode", versionCode).fluentPut("version", version).put("file", file);
+        }
+    }
+
+    /** Adds an account (mobile or e-mail may be empty), as a test's starting point. */
+    public void addAccount(String email, String mobile, String password) {
+        synchronized (api) {
+            api.newUser(email, mobile, "86", password);
+        }
+    }
+
+    /** Forgets every log-in token, as when sessions expire: the next call with one gets HTTP 444. */
+    public void expireTokens() {
+        synchronized (api) {
+            api.data().tokens.clear();
+        }
+    }
+
+    /** Back to the data file, log-ins kept: tests that add or remove devices leave the cloud as they found it. */
+    public void reset() {
+        CloudApi fresh = new CloudApi(new CloudData(dataText, host));
+        synchronized (api) {
+            fresh.data().tokens.putAll(api.data().tokens);
+        }
+        api = fresh;
+    }
+
     /** The remote commands accepted so far, oldest first. */
     public List<JSONObject> commands() {
         return api.data().commands;
+    }
+
+    /** The app feedback received so far, oldest first. */
+    public List<JSONObject> feedback() {
+        return api.data().feedback;
     }
 
     private void handle(HttpExchange ex) throws IOException {

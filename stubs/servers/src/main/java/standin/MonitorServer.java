@@ -73,6 +73,7 @@ public class MonitorServer {
     private boolean scanning;
     private String scanCnt = "0";
     private String lastUpload;
+    private String lastOperation;
 
     public static void main(String[] args) throws IOException {
         String host = args.length > 0 ? args[0] : DEFAULT_HOST;
@@ -117,6 +118,37 @@ public class MonitorServer {
     /** "name:bytes" of the last file posted to update.cgi, or null */
     public synchronized String lastUpload() {
         return lastUpload;
+    }
+
+    /** "reboot" or "reset" (factory reset), the last operation asked for, or null */
+    public synchronized String lastOperation() {
+        return lastOperation;
+    }
+
+    /** Whether an inverter scan is running */
+    public synchronized boolean scanning() {
+        return scanning;
+    }
+
+    /** A setting as kept now, by a fastjson path into the data file's shape, e.g. "$.wlan.sta.sid" */
+    public synchronized Object setting(String path) {
+        return com.alibaba.fastjson.JSONPath.eval(data, path);
+    }
+
+    /** Changes a setting the app cannot change (cloud link, time-sync state...), by the same kind of path */
+    public synchronized void set(String path, Object value) {
+        com.alibaba.fastjson.JSONPath.set(data, path, value);
+    }
+
+    /** Back to the data file, as a factory reset does: tests leave the monitor as they found it */
+    public void reset() {
+        load();
+    }
+
+    /** An inverter's holding register (slave, one-based address as the SMA descriptors write it), or null */
+    public synchronized Integer holding(int slave, int address) {
+        Map<Integer, Integer> regs = holding.get(slave);
+        return regs == null ? null : regs.get(address - 1);
     }
 
     /** (Re)loads every setting and register from the data file: at start and on a factory reset. */
@@ -433,6 +465,7 @@ public class MonitorServer {
 
     /** A factory reset brings back the data file; a reboot keeps the settings. */
     private JSONObject operation(boolean factoryReset) {
+        lastOperation = factoryReset ? "reset" : "reboot";
         if (factoryReset) {
             load();
         } else {

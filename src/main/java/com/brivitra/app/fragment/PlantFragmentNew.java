@@ -298,9 +298,9 @@ public class PlantFragmentNew extends BaseFragment implements View.OnClickListen
                 display();
                 break;
             case R.id.year:
-                tvDate.setVisibility(View.INVISIBLE);
-                imLeft.setVisibility(View.INVISIBLE);
-                imRight.setVisibility(View.INVISIBLE);
+                tvDate.setVisibility(View.VISIBLE);
+                imLeft.setVisibility(View.VISIBLE);
+                imRight.setVisibility(View.VISIBLE);
                 today.setBackgroundResource(R.drawable.shape_plant_detail);
                 month.setBackgroundResource(R.drawable.shape_plant_detail);
                 year.setBackgroundResource(R.drawable.shape_device);
@@ -312,7 +312,8 @@ public class PlantFragmentNew extends BaseFragment implements View.OnClickListen
                 total.setTextColor(Color.parseColor("#A5AABB"));
 
                 // The arrow handlers and display() branch on the page number, so tab, pager index
-                // and page change together: the year tab shows item 2 (page 3, getYear()).
+                // and page change together: the year tab shows item 2 (page 3, getYear()), with
+                // the date arrows that step the year.
                 viewPager.setCurrentItem(2);//设置当前显示第3项
                 page = 3;
                 display();

@@ -102,6 +102,19 @@ public class AMap {
         }
     }
 
+    /**
+     * A tap dx, dy pixels from the view's centre: the camera's centre (0, 0 before one is set) moved
+     * by 360 / (256 * 2^zoom) degrees a pixel, north up.
+     */
+    void click(float dx, float dy) {
+        if (mOnMapClickListener == null) {
+            return;
+        }
+        double perPixel = 360 / (256 * Math.pow(2, Float.isNaN(mCameraZoom) ? 0 : mCameraZoom));
+        LatLng centre = mCameraTarget == null ? new LatLng(0, 0) : mCameraTarget;
+        mOnMapClickListener.onMapClick(new LatLng(centre.latitude - dy * perPixel, centre.longitude + dx * perPixel));
+    }
+
     /** The markers on the map, in the order they were added (read by tests). */
     public List<Marker> getMarkers() {
         return mMarkers;

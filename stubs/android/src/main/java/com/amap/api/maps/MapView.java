@@ -1,10 +1,11 @@
 // Stand-in for the AMap SDK (com.amap.api.maps): an empty view holding one AMap; the lifecycle
-// calls it is given do nothing.
+// calls it is given do nothing. A tap on it is a click on its map at the point under the finger.
 package com.amap.api.maps;
 
 import android.content.Context;
 import android.os.Bundle;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.widget.FrameLayout;
 
 public class MapView extends FrameLayout {
@@ -23,6 +24,14 @@ public class MapView extends FrameLayout {
             mMap = new AMap(getContext());
         }
         return mMap;
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (event.getActionMasked() == MotionEvent.ACTION_UP) {
+            getMap().click(event.getX() - getWidth() / 2f, event.getY() - getHeight() / 2f);
+        }
+        return true;
     }
 
     public void onCreate(Bundle savedInstanceState) {
