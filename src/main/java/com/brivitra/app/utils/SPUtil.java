@@ -9,10 +9,8 @@ import android.content.SharedPreferences;
 public class SPUtil {
 
     private static SPUtil instance;
-    private final SharedPreferences sp;
 
     private SPUtil() {
-        sp = Utils.getContext().getSharedPreferences("brivitra", Context.MODE_PRIVATE);
     }
 
     public static synchronized SPUtil getInstance() {
@@ -22,23 +20,30 @@ public class SPUtil {
         return instance;
     }
 
+    /**
+     * 每次取当前应用的 SharedPreferences
+     */
+    private SharedPreferences sp() {
+        return Utils.getContext().getSharedPreferences("brivitra", Context.MODE_PRIVATE);
+    }
+
     public void addString(String key, String value) {
-        sp.edit().putString(key, value).apply();
+        sp().edit().putString(key, value).apply();
     }
 
     public void addBoolean(String key, boolean value) {
-        sp.edit().putBoolean(key, value).apply();
+        sp().edit().putBoolean(key, value).apply();
     }
 
     public String getString(String key) {
-        return sp.getString(key, key);
+        return sp().getString(key, key);
     }
 
     public boolean getBoolen(String key, boolean defValue) {
-        return sp.getBoolean(key, defValue);
+        return sp().getBoolean(key, defValue);
     }
 
     public void removeData(String key) {
-        sp.edit().remove(key).apply();
+        sp().edit().remove(key).apply();
     }
 }

@@ -23,6 +23,7 @@ import com.brivitra.app.activity.CloudInverterDetailActivity;
 import com.brivitra.app.activity.CloudInverterSettingActivity;
 import com.brivitra.app.activity.HomePageActivityNew;
 import com.brivitra.app.activity.LoginActivity;
+import com.brivitra.app.bean.PlantProfileBean;
 import com.brivitra.app.activity.MonitorCloudSettingActivity;
 import com.brivitra.app.activity.StationDetailsActivityNew;
 import com.brivitra.app.fragment.DeviceFragmentNew;
@@ -104,11 +105,33 @@ final class Steps {
         ActivityController<StationDetailsActivityNew> station = next(home, StationDetailsActivityNew.class);
         station.get().findViewById(R.id.rl_device).performClick();
         until("devices counted", () -> text(tab(station.get()), "^.+\\d+$"));
+        until("plant profile loaded", () -> profileLoaded(station.get()) ? true : null);
         return station;
     }
 
     static ActivityController<StationDetailsActivityNew> deviceTab(String plantName) throws Exception {
         return plant(home(), plantName);
+    }
+
+    /** The Device tab's taps read the plant's profile, which arrives apart from the device list. */
+    static boolean profileLoaded(StationDetailsActivityNew station) {
+        for (Fragment f : station.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DeviceFragmentNew) {
+                return profile(f, DeviceFragmentNew.class);
+            }
+        }
+        return false;
+    }
+
+    static boolean profile(Object screen, Class<?> type) {
+        try {
+            java.lang.reflect.Field field = type.getDeclaredField("mProfileBean");
+            field.setAccessible(true);
+            PlantProfileBean bean = (PlantProfileBean) field.get(screen);
+            return bean != null && bean.getData() != null;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     static View tab(StationDetailsActivityNew station) {
@@ -124,7 +147,9 @@ final class Steps {
     /** Device tab: an inverter's row opens its detail screen. */
     static CloudInverterDetailActivity inverter(StationDetailsActivityNew station, String name) {
         tap(until(name + " listed", () -> row(tab(station), station.findViewById(R.id.rv_inverter), name)));
-        return next(station, CloudInverterDetailActivity.class).get();
+        CloudInverterDetailActivity detail = next(station, CloudInverterDetailActivity.class).get();
+        until("inverter's plant profile loaded", () -> profile(detail, CloudInverterDetailActivity.class) ? true : null);
+        return detail;
     }
 
     static CloudInverterSettingActivity settings(CloudInverterDetailActivity detail) {

@@ -249,8 +249,6 @@ public class MqttToolActivity extends BaseActivity {
 
             @Override
             public void onInitDone(Object o) {
-                // Mended: the phone did connect, so this shows success (it showed the fail icon and
-                // a parameter error, while onError showed no icon).
                 progressDialog.dismiss();
                 connectSuccess();
                 MQTTConnect.disconnectMQTT();
