@@ -7,9 +7,9 @@ import standin.MonitorServer;
 
 /**
  * Starts the stand-in cloud server (127.0.0.1:8090, the app's cloud_host) and two stand-in
- * monitors on port 8484 (V2 at 127.0.0.2, V1 at 127.0.0.3) once per test JVM. A system property
- * marks them as started, since each Robolectric sandbox loads this class anew; the tests share one
- * sandbox (one SDK, one configuration), which holds the servers' references.
+ * monitors on port 8484 (V2 at 127.0.0.2, V1 at 127.0.0.3) once per Robolectric sandbox. Each
+ * sandbox (one per configuration, e.g. graphics mode) loads this class anew, so the servers an
+ * earlier sandbox started are stopped first, through a stopper kept in the system properties.
  */
 public final class StandIns {
     public static final String MONITOR_V2 = "127.0.0.2";
@@ -22,8 +22,13 @@ public final class StandIns {
     }
 
     public static synchronized void start() throws IOException {
-        if (System.getProperty("standins.started") != null) {
+        if (cloud != null) {
             return;
+        }
+        // servers another sandbox started: stopped, so that this sandbox holds its own
+        Object stop = System.getProperties().get("standins.stop");
+        if (stop instanceof Runnable) {
+            ((Runnable) stop).run();
         }
         cloud = new CloudServer();
         cloud.start(CloudServer.DEFAULT_PORT);
@@ -31,6 +36,11 @@ public final class StandIns {
         monitorV2.start(MONITOR_V2, 8484, true);
         monitorV1 = new MonitorServer();
         monitorV1.start(MONITOR_V1, 8484, false);
-        System.setProperty("standins.started", "true");
+        Runnable stopAll = () -> {
+            cloud.stop();
+            monitorV2.stop();
+            monitorV1.stop();
+        };
+        System.getProperties().put("standins.stop", stopAll);
     }
 }
