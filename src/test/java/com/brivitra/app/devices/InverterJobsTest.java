@@ -2,9 +2,12 @@ package com.brivitra.app.devices;
 
 import static com.brivitra.app.devices.Steps.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -111,9 +114,9 @@ public class InverterJobsTest {
         SafetyListActivityNew list = next(set, SafetyListActivityNew.class).get();
         tap(until("codes listed", () -> row(decor(list), list.findViewById(R.id.recSafetyCode), "CEI 0-21")));
         tap(list.findViewById(R.id.tv_titlebar_next));
-        verify();
+        String code = verify();
         back(set, list);
-        assertEquals("safety B4G2300101 INV5K230011 246810 3", sent(command(before)));
+        assertEquals("safety B4G2300101 INV5K230011 " + code + " 3", sent(command(before)));
     }
 
     @Test
@@ -121,21 +124,47 @@ public class InverterJobsTest {
         HomePageActivityNew home = home();
         CloudInverterSettingActivity set = settings(inverter(plant(home, "Demo plant").get(), "Inverter east"));
         int before = StandIns.cloud.commands().size();
+        String[] codes = new String[2];
         for (String choice : new String[]{"Switch off", "Switch on"}) {
             tap(decor(set), "Switch on or off");
             InverterSwitchActivity sw = next(set, InverterSwitchActivity.class).get();
             tap(decor(sw), choice);
             tap(decor(sw), Utils.getString(R.string.confirm));
-            verify();
+            codes["Switch on".equals(choice) ? 1 : 0] = verify();
             back(set, sw);
             command(before++);
         }
-        assertEquals("switch B4G2300101 INV5K230011 246810 0", sent(command(before - 2)));
-        assertEquals("switch B4G2300101 INV5K230011 246810 1", sent(command(before - 1)));
+        assertEquals("switch B4G2300101 INV5K230011 " + codes[0] + " 0", sent(command(before - 2)));
+        assertEquals("switch B4G2300101 INV5K230011 " + codes[1] + " 1", sent(command(before - 1)));
 
         set = settings(inverter(plant(home, "Shenzhen factory roof").get(), "Main inverter"));
         tap(decor(set), "Switch on or off");
         assertEquals(Utils.getString(R.string.brivitra_alert_device_unsupport_action), dialogText(R.id.title));
+        assertEquals(before, StandIns.cloud.commands().size());
+    }
+
+    @Test
+    public void aRemoteCommandNeedsTheCodeTheCloudSent() throws Exception {
+        CloudInverterSettingActivity set = settings(inverter(deviceTab("Demo plant").get(), "Inverter east"));
+        int before = StandIns.cloud.commands().size();
+        tap(decor(set), "Switch on or off");
+        InverterSwitchActivity sw = next(set, InverterSwitchActivity.class).get();
+        tap(decor(sw), Utils.getString(R.string.confirm));
+        tap(dialog().findViewById(R.id.cancel));
+        assertNull(dialog());
+        assertNull(StandIns.cloud.codeFor("13800000000"));
+
+        tap(decor(sw), Utils.getString(R.string.confirm));
+        View d = dialog();
+        tap(d.findViewById(R.id.confirm));
+        toast(R.string.verifty_isempter);
+        assertTrue(d.isShown());
+        tap(d.findViewById(R.id.tvSendVerify));
+        String code = until("a code sent", () -> StandIns.cloud.codeFor("13800000000"));
+        ((EditText) d.findViewById(R.id.edtVerifyCode)).setText("0" + code);
+        tap(d.findViewById(R.id.confirm));
+        back(set, sw);
+        toast(R.string.errorcode_10005);
         assertEquals(before, StandIns.cloud.commands().size());
     }
 
@@ -152,8 +181,8 @@ public class InverterJobsTest {
         tap(decor(up), "Upgrade");
         assertTrue(dialogText(R.id.textView1).endsWith("M1.08"));
         tap(dialog().findViewById(R.id.confirm));
-        verify();
-        assertEquals("UpdateInvFW B4G2300101 INV5K230011 246810 {\"path\":\"fw/inverter\",\"filenames\":\"master_M1.08.bin\"}",
+        String code = verify();
+        assertEquals("UpdateInvFW B4G2300101 INV5K230011 " + code + " {\"path\":\"fw/inverter\",\"filenames\":\"master_M1.08.bin\"}",
                 sent(command(before)));
         assertEquals(before + 1, StandIns.cloud.commands().size());
     }

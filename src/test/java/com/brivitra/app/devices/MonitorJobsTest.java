@@ -91,8 +91,8 @@ public class MonitorJobsTest {
         int before = StandIns.cloud.commands().size();
         tap(set.findViewById(R.id.cv_scan));
         tap(dialog().findViewById(R.id.confirm));
-        verify();
-        assertEquals("setscan B4G2300101 246810 {\"setscan\":20}", sent(command(before)));
+        String code = verify();
+        assertEquals("setscan B4G2300101 " + code + " {\"setscan\":20}", sent(command(before)));
         toast(R.string.delivery_success);
 
         set = monitorSettings(plant(home, "Muenchen house").get(), "House monitor");
@@ -116,10 +116,10 @@ public class MonitorJobsTest {
         ((EditText) zero.findViewById(R.id.et_num)).setText("3000");
         until("share of the monitor's 8000 W", () -> text(decor(zero), "37.5"));
         tap(decor(zero), Utils.getString(R.string.confirm));
-        verify();
+        String code = verify();
         back(set, zero);
         JSONObject c = command(before);
-        assertEquals("setmeter B4G2300101 246810", sent(c).substring(0, 26));
+        assertEquals("setmeter B4G2300101 " + code, sent(c).substring(0, 26));
         assertEquals(JSON.parseObject("{\"enb\":1,\"mod\":2,\"target\":3000,\"regulate\":1}"), JSON.parseObject(c.getString("value")));
     }
 
@@ -131,8 +131,8 @@ public class MonitorJobsTest {
         tap(set.findViewById(R.id.cv_update));
         assertTrue(dialogText(R.id.textView1).contains("V2.1.6"));
         tap(dialog().findViewById(R.id.confirm));
-        verify();
-        assertEquals("UpdateMintorFW B4G2300101 246810 {\"path\":\"fw/monitor\",\"filenames\":\"pmu_V2.1.6.bin\"}",
+        String code = verify();
+        assertEquals("UpdateMintorFW B4G2300101 " + code + " {\"path\":\"fw/monitor\",\"filenames\":\"pmu_V2.1.6.bin\"}",
                 sent(command(before)));
 
         set = monitorSettings(plant(home, "Shenzhen factory roof").get(), "Factory monitor");

@@ -257,9 +257,14 @@ final class Steps {
         idle();
     }
 
-    /** Answers the verification code prompt that every remote command shows first. */
-    static void verify() {
-        typeInDialog("246810", android.R.id.button1);
+    /** Answers the verification dialog that every remote command shows first with the code the cloud sent. */
+    static String verify() {
+        View d = until("the verification dialog", Steps::dialog);
+        tap(d.findViewById(R.id.tvSendVerify));
+        String code = until("a code sent", () -> StandIns.cloud.codeFor("13800000000"));
+        ((EditText) d.findViewById(R.id.edtVerifyCode)).setText(code);
+        tap(d.findViewById(R.id.confirm));
+        return code;
     }
 
     static EditText firstEdit(View v) {
