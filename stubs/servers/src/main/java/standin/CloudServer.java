@@ -91,7 +91,8 @@ public class CloudServer {
     /** Adds an account (mobile or e-mail may be empty), as a test's starting point. */
     public void addAccount(String email, String mobile, String password) {
         synchronized (api) {
-            api.newUser(email, mobile, "86", password);
+            // as signup (e-mail, no country code) and signUpForPhone store them
+            api.newUser(email, mobile, mobile.isEmpty() ? "" : "86", password);
         }
     }
 

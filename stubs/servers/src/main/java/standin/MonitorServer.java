@@ -154,6 +154,11 @@ public class MonitorServer {
     /** (Re)loads every setting and register from the data file: at start and on a factory reset. */
     private synchronized void load() {
         data = JSON.parseObject(dataText);
+        if (!v2) {
+            String serial = data.getJSONObject("monitor").getString("psnV1");
+            data.getJSONObject("monitor").put("psn", serial);
+            data.getJSONObject("wlan").getJSONObject("ap").put("sid", "AP_" + serial);
+        }
         clockOffset = Duration.ZERO;
         timePattern = TIME_PATTERNS[0];
         scanning = false;

@@ -95,13 +95,13 @@ public class StationManageActivityNew extends BaseActivity{
 
     /**
      * Both requests run on every resume, so returning from the edit screen shows fresh values.
-     * ppbean and piBean stay null until their responses arrive.
+     * ppbean and piBean stay null until their responses arrive; plant info is asked for once the
+     * profile has answered, because its price line reads the currency from ppbean.
      */
     @Override
     protected void onResume() {
         super.onResume();
         getStationData();
-        plantinfo();
     }
 
     private void initData() {
@@ -277,7 +277,7 @@ public class StationManageActivityNew extends BaseActivity{
 
     /**
      * ppbean is replaced only on a successful, parseable response; otherwise the previous value
-     * stays. Nothing is redrawn here, but plantinfo reads the currency from ppbean.
+     * stays. Nothing is redrawn here; plantinfo, which reads the currency from ppbean, follows.
      */
     private void getStationData() {
         String userid = SPUtil.getInstance().getString("-1");
@@ -297,6 +297,7 @@ public class StationManageActivityNew extends BaseActivity{
                         e.printStackTrace();
                     }
                 }
+                plantinfo();
             }
         });
     }
@@ -470,8 +471,6 @@ public class StationManageActivityNew extends BaseActivity{
                                 electrovalency.set(piBean.getData().getGainxs() + " " + ppbean.getData().getMoney());
                                 //时区
                                 timezone.set(piBean.getData().getTimezone());
-                                // If ppbean is still null, the price line above throws, so the
-                                // timezone and station name are not set on this pass.
                                 stationNames.set(piBean.getData().getStationname());
                             } catch (Exception e) {
                                 L.e(e.toString() + "jiazai cuowu");

@@ -4,9 +4,14 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.app.DownloadManager;
+import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.Environment;
+
+import androidx.core.content.ContextCompat;
 
 import com.brivitra.app.R;
 import com.brivitra.app.base.AppManager;
@@ -29,7 +34,7 @@ public class MyApplication extends Application {
     }
 
     /**
-     * 询问用户后，通过系统下载管理器下载新版本安装包。
+     * 询问用户后，通过系统下载管理器下载新版本安装包，下载完成后交给系统安装程序。
      *
      * @param url     更新检查返回的安装包地址
      * @param version 新版本号
@@ -48,7 +53,23 @@ public class MyApplication extends Application {
                     request.setTitle(mContext.getString(R.string.app_name) + " " + version);
                     request.setDestinationInExternalFilesDir(mContext, Environment.DIRECTORY_DOWNLOADS, "update.apk");
                     DownloadManager manager = (DownloadManager) mContext.getSystemService(Context.DOWNLOAD_SERVICE);
-                    manager.enqueue(request);
+                    final long id = manager.enqueue(request);
+                    ContextCompat.registerReceiver(mContext, new BroadcastReceiver() {
+                        @Override
+                        public void onReceive(Context context, Intent intent) {
+                            if (intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1) != id) {
+                                return;
+                            }
+                            context.unregisterReceiver(this);
+                            Uri apk = manager.getUriForDownloadedFile(id);
+                            if (apk != null) {
+                                Intent install = new Intent(Intent.ACTION_VIEW);
+                                install.setDataAndType(apk, "application/vnd.android.package-archive");
+                                install.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                                context.startActivity(install);
+                            }
+                        }
+                    }, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE), ContextCompat.RECEIVER_EXPORTED);
                 })
                 .show();
     }

@@ -168,6 +168,7 @@ public class MeFragmentNew extends Fragment {
      */
     private void swtichPush(){
         CloudPushService pushService = PushServiceFactory.getCloudPushService();
+        SPUtil.getInstance().addBoolean("k_is_accept_push", binding.isAccept.isChecked());
         if(binding.isAccept.isChecked()) {//开启推送
             pushService.turnOnPushChannel(new CommonCallback() {
                 @Override

@@ -34,6 +34,7 @@ public class LoginTest {
         assertNull(nothingStarted());
 
         isRefused("demo@example.com", "wrong", "10003");
+        isRefused("nobody@example.com", "demo123", "10003");
 
         login = open(LoginActivity.class, new Intent());
         assertFalse(((CheckBox) login.findViewById(R.id.remember_password)).isChecked());

@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.content.Intent;
 
 import com.brivitra.app.R;
+import com.brivitra.app.https.ErrorCode;
 import com.brivitra.app.StandIns;
 import com.brivitra.app.activity.ForgetPasswordActivity;
 import com.brivitra.app.activity.LoginActivity;
@@ -53,6 +54,9 @@ public class ResetPasswordTest {
         ForgetPasswordActivity forget = forget();
         click(forget, R.id.line_by);
         clickText(dialog(Dialog.class).getWindow().getDecorView(), Utils.getString(R.string.by_email));
+        type(forget, R.id.user_name, "nobody6@example.com");
+        click(forget, R.id.confirm);
+        waitToast(ErrorCode.getInstance().errorMsg("10003"));
         type(forget, R.id.user_name, "reset6@example.com");
         click(forget, R.id.confirm);
         RegisterTest.confirmSuccess(forget, R.string.edit_email_hitt);

@@ -13,6 +13,9 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.TextView;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
+
 import com.brivitra.app.R;
 import com.brivitra.app.StandIns;
 import com.brivitra.app.activity.HomePageActivityNew;
@@ -30,7 +33,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 public class UpdateTest {
 
     @Test
-    public void aNewerVersionIsOfferedAndDownloadedAnOlderOneIsNot() throws Exception {
+    public void aNewerVersionIsOfferedDownloadedAndInstalledAnOlderOneIsNot() throws Exception {
         start();
         StandIns.cloud.setAppVersion(90, "2.0.19", "app-2.0.19.apk");
         try {
@@ -42,8 +45,19 @@ public class UpdateTest {
             idle();
             DownloadManager dm = (DownloadManager) RuntimeEnvironment.getApplication().getSystemService(Context.DOWNLOAD_SERVICE);
             assertEquals(1, shadowOf(dm).getRequestCount());
+            DownloadManager.Request download = shadowOf(dm).getRequest(0);
             assertEquals(Utils.getString(R.string.cloud_host) + "/files/app/app-2.0.19.apk",
-                    shadowOf(shadowOf(dm).getRequest(0)).getUri().toString());
+                    shadowOf(download).getUri().toString());
+            // the download manager's part: fetch the file, then tell the app it is there
+            HttpURLConnection fetch = (HttpURLConnection) new URL(shadowOf(download).getUri().toString()).openConnection();
+            assertEquals(200, fetch.getResponseCode());
+            shadowOf(download).setStatus(DownloadManager.STATUS_SUCCESSFUL);
+            RuntimeEnvironment.getApplication().sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE)
+                    .putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, shadowOf(download).getId()));
+            idle();
+            Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW, install.getAction());
+            assertEquals("application/vnd.android.package-archive", install.getType());
 
             ShadowAlertDialog.reset();
             type(login, R.id.user_name, "demo@example.com");

@@ -36,12 +36,15 @@ import org.robolectric.RobolectricTestRunner;
 public class MeTest {
 
     @Test
-    public void pushSwitchTurnsThePushChannelOffAndOn() throws Exception {
+    public void pushSwitchTurnsThePushChannelOffAndOnAndIsShownSoAtTheNextStart() throws Exception {
         SwitchButton push = Flow.me(Flow.login("demo@example.com", "demo123")).findViewById(R.id.is_accept);
         CloudPushService channel = PushServiceFactory.getCloudPushService();
         assertTrue(push.isChecked());
         tap(push);
         Flow.waitFor(() -> !channel.isPushChannelOn());
+        assertFalse(push.isChecked());
+        // the next start shows the switch as it was left
+        push = Flow.me(Flow.login("demo@example.com", "demo123")).findViewById(R.id.is_accept);
         assertFalse(push.isChecked());
         tap(push);
         Flow.waitFor(channel::isPushChannelOn);

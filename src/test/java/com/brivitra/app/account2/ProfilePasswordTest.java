@@ -11,12 +11,14 @@ import com.brivitra.app.R;
 import com.brivitra.app.StandIns;
 import com.brivitra.app.activity.BaseSetActivity;
 import com.brivitra.app.activity.ChangePasswordActivity;
+import com.brivitra.app.activity.HomePageActivityNew;
 import com.brivitra.app.activity.LoginActivity;
 import com.brivitra.app.https.ErrorCode;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -29,11 +31,25 @@ public class ProfilePasswordTest {
         StandIns.cloud.reset();
     }
 
+    /** Logs in as the new account, which has no plant to wait for, and opens its personal information */
+    private static void openPersonalInformationWithoutPlants() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        Flow.type(login, R.id.user_name, "profile9@example.com");
+        Flow.type(login, R.id.password, "profile9");
+        Flow.click(login, R.id.login_in);
+        Flow.me(Flow.next(HomePageActivityNew.class), "Personal information");
+    }
+
     @Test
     public void editedProfileIsStoredAndShowsOnTheNextLogin() throws Exception {
         Flow.me(Flow.login("demo@example.com", "demo123"), "Personal information");
+        BaseSetActivity demo = Flow.next(BaseSetActivity.class);
+        Flow.waitFor(() -> Flow.text(demo, R.id.country).equals("China") && Flow.text(demo, R.id.province).equals("Beijing"));
+
+        // an account registered by e-mail has chosen no country yet
+        StandIns.cloud.addAccount("profile9@example.com", "", "profile9");
+        openPersonalInformationWithoutPlants();
         BaseSetActivity set = Flow.next(BaseSetActivity.class);
-        Flow.waitFor(() -> Flow.text(set, R.id.country).equals("China") && Flow.text(set, R.id.province).equals("Beijing"));
         Flow.type(set, R.id.name, "Demo Neu");
         Flow.type(set, R.id.company, "Zon BV");
         Flow.type(set, R.id.city, "Amsterdam");
@@ -46,7 +62,7 @@ public class ProfilePasswordTest {
         Flow.click(set, R.id.editor);
         Flow.waitFor(() -> set.getString(R.string.editor_success).equals(Flow.toast()));
 
-        Flow.me(Flow.login("demo@example.com", "demo123"), "Personal information");
+        openPersonalInformationWithoutPlants();
         BaseSetActivity again = Flow.next(BaseSetActivity.class);
         Flow.waitFor(() -> Flow.text(again, R.id.country).equals("Netherlands") && Flow.text(again, R.id.province).equals("Noord-Holland"));
         assertEquals("Demo Neu|Zon BV|Amsterdam|Dam 1|1012", Flow.text(again, R.id.name) + "|" + Flow.text(again, R.id.company) + "|"

@@ -26,6 +26,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.android.controller.ActivityController;
 
 /** C33, C39–C42: a plant's monitors on the cloud, from the Device tab. */
@@ -47,6 +48,11 @@ public class MonitorJobsTest {
         ActivityController<StationDetailsActivityNew> station = deviceTab("Muenchen house");
         tap(((ViewGroup) ((ViewGroup) tab(station.get())).getChildAt(0)).getChildAt(1));
         AddEquipmentActivity add = next(station.get(), AddEquipmentActivity.class).get();
+        ((EditText) add.findViewById(R.id.edt_device_sn)).setText("B4G2300101");
+        ((EditText) add.findViewById(R.id.edt_reg_code)).setText("K7Q2M9XA");
+        tap(add.findViewById(R.id.btn_confirm));
+        toast(REFUSED);
+        ShadowToast.reset();
         ((EditText) add.findViewById(R.id.edt_device_sn)).setText("B4G2300201");
         ((EditText) add.findViewById(R.id.edt_reg_code)).setText("K7Q2M9XA");
         tap(add.findViewById(R.id.btn_confirm));

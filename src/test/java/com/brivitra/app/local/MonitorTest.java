@@ -86,7 +86,7 @@ public class MonitorTest {
             Phone.await(() -> "HomeRouter".equals(Phone.after(overview, "Wi-Fi (SSID)")));
             Phone.click(overview, "Monitor details");
             PmuDetailActivity detail = Phone.next(overview, PmuDetailActivity.class);
-            assertEquals("M220100001", Phone.after(detail, "Register ID"));
+            assertEquals(Phone.serial(monitor), Phone.after(detail, "Register ID"));
             assertEquals("K7F3A9C2", Phone.after(detail, "Register key"));
             assertEquals("H1.02", Phone.after(detail, "Hardware version"));
             assertEquals("-56", Phone.after(detail, "Signal strength"));

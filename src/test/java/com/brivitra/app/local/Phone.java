@@ -42,6 +42,11 @@ import standin.MonitorServer;
 final class Phone {
     static final String[] BOTH = {StandIns.MONITOR_V2, StandIns.MONITOR_V1};
 
+    /** Each stand-in monitor's serial (the data file's psn, psnV1 for the V1 one) */
+    static String serial(String monitor) {
+        return StandIns.MONITOR_V1.equals(monitor) ? "M220100002" : "M220100001";
+    }
+
     private Phone() {
     }
 
@@ -79,7 +84,7 @@ final class Phone {
         PmuDeviceListActivity list = next(login, PmuDeviceListActivity.class);
         RecyclerView rows = list.findViewById(R.id.recycle);
         await(() -> rows.getAdapter().getItemCount() == 2);
-        click(layout(rows), "M220100001   IP:" + monitor + ":8484");
+        click(layout(rows), serial(monitor) + "   IP:" + monitor + ":8484");
         return next(list, NearMonitorActivity.class);
     }
 

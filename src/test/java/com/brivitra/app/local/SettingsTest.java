@@ -61,7 +61,7 @@ public class SettingsTest {
             assertEquals("office-pass", server.setting("$.wlan.sta.pwd"));
 
             wlan.findViewById(R.id.rlAp).performClick();
-            Phone.await(() -> "AP_M220100001".equals(ssid.getText().toString()));
+            Phone.await(() -> ("AP_" + Phone.serial(monitor)).equals(ssid.getText().toString()));
             ssid.setText("MyMonitor");
             wlan.findViewById(R.id.set).performClick();
             Phone.await(() -> "MyMonitor".equals(server.setting("$.wlan.ap.sid")));

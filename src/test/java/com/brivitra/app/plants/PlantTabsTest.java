@@ -17,6 +17,7 @@ import com.brivitra.app.fragment.ErrorListFragment;
 import com.brivitra.app.fragment.ReportFragmentNew;
 import com.brivitra.app.utils.ElectricPowerFormat;
 import com.brivitra.app.utils.NumberFormat;
+import com.brivitra.app.utils.Utils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -101,6 +102,10 @@ public class PlantTabsTest {
         Flow.await(() -> when.equals(Flow.column(list, R.id.date)));
         JSONObject first = errors.getJSONObject(0);
         assertEquals(first.getString("context"), Flow.column(list, R.id.mgm).get(0));
+        // labelled as the stand-in counts them for the plant's status: a warning, a fault
+        List<String> what = Flow.column(list, R.id.mgm);
+        assertEquals(Utils.getString(R.string.warning4), Flow.column(list, R.id.state).get(what.indexOf("Fan warning")));
+        assertEquals(Utils.getString(R.string.error), Flow.column(list, R.id.state).get(what.indexOf("Grid overvoltage")));
 
         Flow.tap(list, when.get(0));
         ErrorActivity about = Flow.next((StationDetailsActivityNew) tab.getContext(), ErrorActivity.class);

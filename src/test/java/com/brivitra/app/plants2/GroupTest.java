@@ -8,6 +8,7 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivitra.app.R;
+import com.brivitra.app.https.ErrorCode;
 import com.brivitra.app.activity.GroupListActivityNew;
 import com.brivitra.app.activity.GroupPlantListActivityNew;
 import com.brivitra.app.activity.HomePageActivityNew;
@@ -47,6 +48,13 @@ public class GroupTest {
         GroupListActivityNew groups = groups(Steps.login(Steps.DEMO, "demo123").get());
         RecyclerView list = groups.findViewById(R.id.my_group);
         Steps.row(list, "Business");
+        for (String[] refused : new String[][]{{"", "10002"}, {"Business", "20003"}}) {
+            groups.findViewById(R.id.iv_titlebar_right).performClick();
+            View add = Steps.dialog();
+            ((EditText) add.findViewById(R.id.change_name)).setText(refused[0]);
+            add.findViewById(R.id.confirm).performClick();
+            Steps.awaitToast(ErrorCode.getInstance().errorMsg(refused[1]));
+        }
         groups.findViewById(R.id.iv_titlebar_right).performClick();
         View add = Steps.dialog();
         ((EditText) add.findViewById(R.id.change_name)).setText("Carports");

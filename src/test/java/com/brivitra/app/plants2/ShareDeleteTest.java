@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.brivitra.app.R;
+import com.brivitra.app.https.ErrorCode;
 import com.brivitra.app.StandIns;
 import com.brivitra.app.activity.HomePageActivityNew;
 import com.brivitra.app.activity.StationManageActivityNew;
@@ -34,6 +35,9 @@ public class ShareDeleteTest {
         StationManageActivityNew manage = Steps.manage(owner, "Muenchen house").get();
         Steps.tap(manage, manage.getString(R.string.share));
         StationShareActivity share = Steps.next(manage, StationShareActivity.class);
+        Steps.type(share, R.id.tv_phone, "nobody@example.com");
+        share.findViewById(R.id.confirm).performClick();
+        Steps.awaitToast(ErrorCode.getInstance().errorMsg("20006"));
         Steps.type(share, R.id.tv_phone, Steps.GUEST);
         share.findViewById(R.id.confirm).performClick();
         Steps.await(() -> Steps.dialogShows(share.getString(R.string.share_success)));

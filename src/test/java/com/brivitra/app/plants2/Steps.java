@@ -201,12 +201,6 @@ final class Steps {
         details.findViewById(R.id.ll_more).performClick();
         ActivityController<StationManageActivityNew> manage = open(details, StationManageActivityNew.class);
         await(() -> !text(manage.get(), R.id.address).isEmpty());
-        // profile and info load side by side and the price needs both: while the info comes first, look again
-        for (int i = 0; text(manage.get(), R.id.timezone).isEmpty(); i++) {
-            assertTrue("the profile shows no time zone", i < 4);
-            manage.pause().resume();
-            await(() -> !text(manage.get(), R.id.timezone).isEmpty(), 3000);
-        }
         return manage;
     }
 

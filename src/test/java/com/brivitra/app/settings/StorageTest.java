@@ -59,6 +59,8 @@ public class StorageTest {
         NearInvSettingActivity hub = storageHub();
         BatterySettingActivity s = open(hub, R.id.ll_battery, BatterySettingActivity.class);
         poll("battery read", () -> s.batteryType.get() != null && s.batteryType.get().contains("A-LV 2.4kWh"));
+        // the monitor's mode shows as chosen
+        assertEquals(s.getColor(R.color.orange_f45e1b), ((TextView) text(s, "Type 1, mode 2")).getCurrentTextColor());
         View count = text(s, "2");
         tap(text(s, "Battery model"));
         BatteryChooseActivity choose = next(s, BatteryChooseActivity.class);
