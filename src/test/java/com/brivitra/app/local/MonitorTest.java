@@ -97,6 +97,8 @@ public class MonitorTest {
             assertEquals("255.0.0.0", Phone.after(ip, "Subnet mask"));
             assertEquals(Phone.server(monitor).setting("$.wlan.lan.gtw"), Phone.after(ip, "Gateway"));
             assertEquals(Phone.server(monitor).setting("$.wlan.lan.dns"), Phone.after(ip, "DNS"));
+            // the DNS field gets its height on the phone's screen and draws its text unscrolled
+            assertTrue(Phone.field(ip, 3).getHeight() > 0 && Phone.field(ip, 3).getScrollY() == 0);
             assertTrue(((CheckBox) Phone.text(ip.getWindow().getDecorView(), "DHCP")).isChecked());
         }
     }
