@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -168,8 +169,10 @@ final class Phone {
         return view;
     }
 
+    /** The popup list that shows now (not one an earlier screen showed), or null */
     static View popup() {
-        return layout(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView());
+        PopupWindow shown = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return shown != null && shown.isShowing() ? layout(shown.getContentView()) : null;
     }
 
     /** The intent that started an activity of that class */

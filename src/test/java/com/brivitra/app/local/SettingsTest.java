@@ -121,6 +121,9 @@ public class SettingsTest {
 
             list.findViewById(R.id.iv_scan).performClick();
             Phone.await(() -> Phone.server(monitor).scanning());
+            // the countdown dialog shows once the app has the monitor's answer
+            Phone.await(() -> ShadowDialog.getLatestDialog().isShowing()
+                    && ShadowDialog.getLatestDialog().findViewById(R.id.confirm) != null);
             TextView cancel = ShadowDialog.getLatestDialog().findViewById(R.id.confirm);
             Phone.later(16);
             Phone.await(() -> list.getString(R.string.brivitra_cancel_scan).equals(cancel.getText().toString()));
