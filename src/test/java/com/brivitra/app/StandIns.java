@@ -8,8 +8,9 @@ import standin.MonitorServer;
 /**
  * Starts the stand-in cloud server (127.0.0.1:8090, the app's cloud_host) and two stand-in
  * monitors on port 8484 (V2 at 127.0.0.2, V1 at 127.0.0.3) once per Robolectric sandbox. Each
- * sandbox (one per configuration, e.g. graphics mode) loads this class anew, so the servers an
- * earlier sandbox started are stopped first, through a stopper kept in the system properties.
+ * sandbox (one per configuration, e.g. graphics mode) loads this class anew, so the servers another
+ * sandbox started are stopped first, through a stopper kept in the system properties; a sandbox
+ * whose servers another one stopped starts its own again.
  */
 public final class StandIns {
     public static final String MONITOR_V2 = "127.0.0.2";
@@ -17,12 +18,13 @@ public final class StandIns {
     public static CloudServer cloud;
     public static MonitorServer monitorV2;
     public static MonitorServer monitorV1;
+    private static Runnable stopAll;
 
     private StandIns() {
     }
 
     public static synchronized void start() throws IOException {
-        if (cloud != null) {
+        if (cloud != null && System.getProperties().get("standins.stop") == stopAll) {
             return;
         }
         // servers another sandbox started: stopped, so that this sandbox holds its own
@@ -36,7 +38,7 @@ public final class StandIns {
         monitorV2.start(MONITOR_V2, 8484, true);
         monitorV1 = new MonitorServer();
         monitorV1.start(MONITOR_V1, 8484, false);
-        Runnable stopAll = () -> {
+        stopAll = () -> {
             cloud.stop();
             monitorV2.stop();
             monitorV1.stop();
