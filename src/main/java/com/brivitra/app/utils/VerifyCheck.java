@@ -20,7 +20,7 @@ public class VerifyCheck {
     private Context mContext;
     private SendVerifyDialog mDialog;
     /** 与删除电站时的默认区号相同 */
-    private String countryCode = "86";
+    private static final String COUNTRY_CODE = "86";
 
     public VerifyCheck(Context context) {
         mContext = context;
@@ -53,7 +53,7 @@ public class VerifyCheck {
      * 验证码发到保存的手机号，提示服务器的回答
      */
     private void sendVerify() {
-        HttpApi.getInstance().sendcode(countryCode, SPUtil.getInstance().getString("k_u_mobile"), new BaseCall() {
+        HttpApi.getInstance().sendcode(COUNTRY_CODE, SPUtil.getInstance().getString("k_u_mobile"), new BaseCall() {
             @Override
             public void onNetWorkResponse(CallBackModule response, ApiRequest request, ApiResponse module) {
                 ToastUtil.showMessage(mContext, response.isSuccess() ? response.getStatus_msg()

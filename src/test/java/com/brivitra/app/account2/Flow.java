@@ -77,14 +77,19 @@ final class Flow {
     }
 
     static HomePageActivityNew signIn(LoginActivity login, String account, String password) throws Exception {
-        type(login, R.id.user_name, account);
-        type(login, R.id.password, password);
-        click(login, R.id.login_in);
-        HomePageActivityNew home = next(HomePageActivityNew.class);
+        HomePageActivityNew home = enter(login, account, password);
         // the user sees the plant list before going on
         RecyclerView plants = home.findViewById(R.id.recSearchResult);
         waitFor(() -> plants.getAdapter().getItemCount() > 0);
         return home;
+    }
+
+    /** Types the account and password and taps log in: the home screen, its plants maybe still loading. */
+    static HomePageActivityNew enter(LoginActivity login, String account, String password) throws Exception {
+        type(login, R.id.user_name, account);
+        type(login, R.id.password, password);
+        click(login, R.id.login_in);
+        return next(HomePageActivityNew.class);
     }
 
     static void type(Activity a, int id, String text) {

@@ -11,7 +11,6 @@ import com.brivitra.app.R;
 import com.brivitra.app.StandIns;
 import com.brivitra.app.activity.BaseSetActivity;
 import com.brivitra.app.activity.ChangePasswordActivity;
-import com.brivitra.app.activity.HomePageActivityNew;
 import com.brivitra.app.activity.LoginActivity;
 import com.brivitra.app.https.ErrorCode;
 
@@ -34,10 +33,7 @@ public class ProfilePasswordTest {
     /** Logs in as the new account, which has no plant to wait for, and opens its personal information */
     private static void openPersonalInformationWithoutPlants() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        Flow.type(login, R.id.user_name, "profile9@example.com");
-        Flow.type(login, R.id.password, "profile9");
-        Flow.click(login, R.id.login_in);
-        Flow.me(Flow.next(HomePageActivityNew.class), "Personal information");
+        Flow.me(Flow.enter(login, "profile9@example.com", "profile9"), "Personal information");
     }
 
     @Test

@@ -159,9 +159,7 @@ public class InverterJobsTest {
         tap(d.findViewById(R.id.confirm));
         toast(R.string.verifty_isempter);
         assertTrue(d.isShown());
-        tap(d.findViewById(R.id.tvSendVerify));
-        String code = until("a code sent", () -> StandIns.cloud.codeFor("13800000000"));
-        ((EditText) d.findViewById(R.id.edtVerifyCode)).setText("0" + code);
+        ((EditText) d.findViewById(R.id.edtVerifyCode)).setText("0" + sendCode(d));
         tap(d.findViewById(R.id.confirm));
         back(set, sw);
         toast(R.string.errorcode_10005);

@@ -260,11 +260,23 @@ final class Steps {
     /** Answers the verification dialog that every remote command shows first with the code the cloud sent. */
     static String verify() {
         View d = until("the verification dialog", Steps::dialog);
-        tap(d.findViewById(R.id.tvSendVerify));
-        String code = until("a code sent", () -> StandIns.cloud.codeFor("13800000000"));
+        String code = sendCode(d);
         ((EditText) d.findViewById(R.id.edtVerifyCode)).setText(code);
         tap(d.findViewById(R.id.confirm));
         return code;
+    }
+
+    /**
+     * Taps the verification dialog's send button: the code the cloud then sent to the demo user's
+     * phone, not one an earlier test left unused.
+     */
+    static String sendCode(View verifyDialog) {
+        String earlier = StandIns.cloud.codeFor("13800000000");
+        tap(verifyDialog.findViewById(R.id.tvSendVerify));
+        return until("a new code sent", () -> {
+            String code = StandIns.cloud.codeFor("13800000000");
+            return code != null && !code.equals(earlier) ? code : null;
+        });
     }
 
     static EditText firstEdit(View v) {
