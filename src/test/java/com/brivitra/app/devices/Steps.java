@@ -268,14 +268,15 @@ final class Steps {
 
     /**
      * Taps the verification dialog's send button: the code the cloud then sent to the demo user's
-     * phone, not one an earlier test left unused.
+     * phone, not one an earlier test left unused, once the app has shown the cloud's answer.
      */
     static String sendCode(View verifyDialog) {
         String earlier = StandIns.cloud.codeFor("13800000000");
+        int toasts = ShadowToast.shownToastCount();
         tap(verifyDialog.findViewById(R.id.tvSendVerify));
-        return until("a new code sent", () -> {
+        return until("a new code sent and its answer shown", () -> {
             String code = StandIns.cloud.codeFor("13800000000");
-            return code != null && !code.equals(earlier) ? code : null;
+            return code != null && !code.equals(earlier) && ShadowToast.shownToastCount() > toasts ? code : null;
         });
     }
 
