@@ -109,17 +109,17 @@ public class ToolsTest {
 
     @Test
     public void d61_mqttLinkCheckedAgainstCloudAndLinkKit() throws Exception {
-        MqttToolActivity online = tool(StandIns.MONITOR_V2, "MQTT check", MqttToolActivity.class);
+        MqttToolActivity online = tool(StandIns.MONITOR_V1, "MQTT check", MqttToolActivity.class);
         toast(online, R.string.mqtt_connect_ok);
         assertEquals(R.drawable.syn_time_success, icon(online, R.id.iv_status));
 
-        StandIns.monitorV2.set("$.cloud.cld", "1");
-        MqttToolActivity connects = tool(StandIns.MONITOR_V2, "MQTT check", MqttToolActivity.class);
+        StandIns.monitorV1.set("$.cloud.cld", "1");
+        MqttToolActivity connects = tool(StandIns.MONITOR_V1, "MQTT check", MqttToolActivity.class);
         toast(connects, R.string.mqtt_connect_ok);
         assertEquals(R.drawable.syn_time_success, icon(connects, R.id.iv_status));
 
-        StandIns.monitorV2.set("$.monitor.pds", "another-secret");
-        MqttToolActivity wrongKeys = tool(StandIns.MONITOR_V2, "MQTT check", MqttToolActivity.class);
+        StandIns.monitorV1.set("$.monitor.pds", "another-secret");
+        MqttToolActivity wrongKeys = tool(StandIns.MONITOR_V1, "MQTT check", MqttToolActivity.class);
         toast(wrongKeys, R.string.mqtt_device_param_error);
         assertEquals(R.drawable.syn_time_fail, icon(wrongKeys, R.id.iv_status));
     }

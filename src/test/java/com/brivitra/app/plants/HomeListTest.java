@@ -34,10 +34,9 @@ import org.robolectric.shadows.ShadowDialog;
 /** B18: the home list, paged, sorted and filtered by group, as the stand-in answers */
 @RunWith(RobolectricTestRunner.class)
 public class HomeListTest {
-    private static final int[] DOTS = {0, R.color.status_1, R.color.status_2, R.color.status_3};
+    private static final int[] DOTS = {0, R.color.status_1, R.color.status_2, R.color.status_3, R.color.status_4};
 
-    /** The list shows the stand-in's page for the same query (asked again at each poll): names, today's energy, status dot
-     *  (offline, status 0, keeps whatever colour the dot had: the adapter sets none) */
+    /** The list shows the stand-in's page for the same query (asked again at each poll): names, today's energy, status dot */
     private static boolean shows(RecyclerView list, int from, String groups, String page, String nogroup, String sort) {
         try {
             JSONArray rows = Flow.cloud("planlistFormultigroup", "userId", SPUtil.getInstance().getString("-1"), "groupIds", groups,
@@ -56,7 +55,7 @@ public class HomeListTest {
                 int status = row.getIntValue("status");
                 if (!row.getString("name").equals(names.get(from + i))
                         || !ElectricPowerFormat.toFormatKWH(row.getDoubleValue("etoday")).equals(today.get(from + i))
-                        || status > 0 && ((Paint) fill.get(dot.getBackground())).getColor() != list.getContext().getColor(DOTS[status])) {
+                        || ((Paint) fill.get(dot.getBackground())).getColor() != list.getContext().getColor(DOTS[status])) {
                     return false;
                 }
             }
