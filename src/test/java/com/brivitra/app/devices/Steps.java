@@ -28,6 +28,8 @@ import com.brivitra.app.activity.MonitorCloudSettingActivity;
 import com.brivitra.app.activity.StationDetailsActivityNew;
 import com.brivitra.app.fragment.DeviceFragmentNew;
 import com.brivitra.app.utils.Utils;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.squareup.picasso.PicassoProvider;
 
 import java.time.Duration;
@@ -98,10 +100,17 @@ final class Steps {
         return next(login, HomePageActivityNew.class).get();
     }
 
-    /** Home: the plant's row, then its Device tab, loaded. */
+    /** Home: the plant's row (pulling up for the next page while it is not listed, as a user does), then its Device tab, loaded. */
     static ActivityController<StationDetailsActivityNew> plant(HomePageActivityNew home, String name) {
         RecyclerView plants = home.findViewById(R.id.recSearchResult);
-        tap(until(name + " listed", () -> row(decor(home), plants, name)));
+        SmartRefreshLayout pull = home.findViewById(R.id.smartLayout);
+        tap(until(name + " listed", () -> {
+            TextView row = row(decor(home), plants, name);
+            if (row == null && pull.getState() == RefreshState.None && plants.getAdapter().getItemCount() > 0) {
+                pull.autoLoadMore();
+            }
+            return row;
+        }));
         ActivityController<StationDetailsActivityNew> station = next(home, StationDetailsActivityNew.class);
         station.get().findViewById(R.id.rl_device).performClick();
         until("devices counted", () -> text(tab(station.get()), "^.+\\d+$"));

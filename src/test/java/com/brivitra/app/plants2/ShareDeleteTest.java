@@ -81,7 +81,7 @@ public class ShareDeleteTest {
         Steps.awaitToast(manage.getString(R.string.delete_success));
         assertTrue(manage.isFinishing());
         Steps.resume(owner);
-        assertNotNull(listed(owner.get(), "Muenchen house"));
+        Steps.listed(owner.get(), "Muenchen house");
         assertNull(listed(owner.get(), "Old shed"));
     }
 }

@@ -193,9 +193,26 @@ final class Steps {
         throw new AssertionError("no " + type);
     }
 
+    /** The home list once it shows the plant: while it does not, pulls up for the next page, as a user does */
+    static View listed(HomePageActivityNew home, String plant) throws InterruptedException {
+        View tab = tab(home, PlantListFragmentNew.class);
+        SmartRefreshLayout pull = tab.findViewById(R.id.smartLayout);
+        RecyclerView list = tab.findViewById(R.id.recSearchResult);
+        await(() -> {
+            if (find(laidOut(tab), plant) != null) {
+                return true;
+            }
+            if (pull.getState() == RefreshState.None && list.getAdapter().getItemCount() > 0) {
+                pull.autoLoadMore();
+            }
+            return false;
+        });
+        return tab;
+    }
+
     /** Home list row, the plant's overview, then its "more": the plant's profile once it shows */
     static ActivityController<StationManageActivityNew> manage(HomePageActivityNew home, String plant) throws Exception {
-        tap(tab(home, PlantListFragmentNew.class), plant);
+        tap(listed(home, plant), plant);
         StationDetailsActivityNew details = next(home, StationDetailsActivityNew.class);
         await(() -> !text(details, R.id.tv_status).isEmpty());
         details.findViewById(R.id.ll_more).performClick();
