@@ -16,7 +16,7 @@ import com.brivitra.app.R;
  * An image button that writes its word (android:text, in android:textColor, white unless given)
  * over its image, so a button whose image is a plain placeholder says what it does. The word is
  * part of the view: it shows and hides with the button, and only while the button has an image or
- * a background. Unless the layout fixes a size, the view grows to hold the word.
+ * a background. Unless the layout fixes a size, the view then grows to hold the word.
  */
 public class LabelImageView extends AppCompatImageView {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -38,6 +38,9 @@ public class LabelImageView extends AppCompatImageView {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        if (!hasImage()) {
+            return;
+        }
         int width = Math.max(getMeasuredWidth(), Math.round(paint.measureText(word)) + 2 * margin + getPaddingLeft() + getPaddingRight());
         int height = Math.max(getMeasuredHeight(), Math.round(paint.descent() - paint.ascent()) + 2 * margin + getPaddingTop() + getPaddingBottom());
         setMeasuredDimension(resolveSize(width, widthMeasureSpec), resolveSize(height, heightMeasureSpec));
@@ -46,8 +49,12 @@ public class LabelImageView extends AppCompatImageView {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        if (getDrawable() != null || getBackground() != null) {
+        if (hasImage()) {
             canvas.drawText(word, getWidth() / 2f, (getHeight() - paint.ascent() - paint.descent()) / 2f, paint);
         }
+    }
+
+    private boolean hasImage() {
+        return getDrawable() != null || getBackground() != null;
     }
 }
