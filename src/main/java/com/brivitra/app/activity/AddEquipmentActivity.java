@@ -74,7 +74,7 @@ public class AddEquipmentActivity extends BaseActivity implements View.OnClickLi
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 5002) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {//同意权限
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {//同意权限
                 startActivityForResult(new Intent(mContext, CaptureActivity.class), SCAN_DEVICE_SN);
             } else {//拒绝权限
                 showShort(getString(R.string.alim_permission_error));

@@ -122,21 +122,21 @@ public class CreateStationActivity extends BaseActivity implements View.OnClickL
             // Request codes: 5000 is storage for the gallery, 5001 camera for a photo, 5002 camera
             // for the SN scan. Each retries the same action once granted.
             case 5000:
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {//同意权限
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {//同意权限
                     toTakePhoto();
                 } else {//拒绝权限
                     showShort(getString(R.string.alim_permission_error));
                 }
                 break;
             case 5001:
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {//同意权限
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {//同意权限
                     toStartCamera();
                 } else {//拒绝权限
                     showShort(getString(R.string.alim_permission_error));
                 }
                 break;
             case 5002:
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {//同意权限
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {//同意权限
                     startActivityForResult(new Intent(mContext, CaptureActivity.class), SCAN_DEVICE_SN);
                 } else {//拒绝权限
                     showShort(getString(R.string.alim_permission_error));
