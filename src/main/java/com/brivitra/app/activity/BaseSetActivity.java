@@ -70,7 +70,13 @@ public class BaseSetActivity extends BaseActivity implements View.OnClickListene
         if (resultCode == 2005) {
             switch (requestCode) {
                 case 1005:
-                    countryCode = data.getIntExtra("country_id", 0);
+                    int newCountryCode = data.getIntExtra("country_id", 0);
+                    if (newCountryCode != countryCode) {
+                        provinceCode = 0;
+                        provinceName = null;
+                        province.setText("");
+                    }
+                    countryCode = newCountryCode;
                     country.setText(data.getStringExtra("region_name"));
                     break;
                 case 1006:
@@ -165,8 +171,13 @@ public class BaseSetActivity extends BaseActivity implements View.OnClickListene
 
 
             @Override
-            public void onError(ApiRequest request, Exception e) {
-
+            public void onError(ApiRequest request, final Exception e) {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        showShort(e.toString());
+                    }
+                });
             }
 
             @Override
