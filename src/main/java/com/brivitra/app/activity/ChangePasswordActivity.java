@@ -139,6 +139,7 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
                     @Override
                     public void run() {
                         progress.dismiss();
+                        showShort(e.toString());
                     }
                 });
 
