@@ -190,7 +190,12 @@ public class CloudInverterSettingActivity extends BaseActivity {
                 stationID, isno, newName, new BaseCall() {
                     @Override
                     public void onError(ApiRequest request, Exception ex) {
-
+                        Utils.runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                showShort(Utils.getString(R.string.delivery_fail));
+                            }
+                        });
                     }
 
                     @Override
@@ -232,13 +237,17 @@ public class CloudInverterSettingActivity extends BaseActivity {
                 new BaseCall() {
                     @Override
                     public void onError(ApiRequest request, Exception ex) {
-
+                        Utils.runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                showShort(Utils.getString(R.string.delivery_fail));
+                            }
+                        });
                     }
 
                     @Override
                     public void onNetWorkResponse(final CallBackModule response,
                                                   ApiRequest request, ApiResponse apiResponse) {
-                        if (response.isSuccess()) {
                             Utils.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
@@ -255,7 +264,6 @@ public class CloudInverterSettingActivity extends BaseActivity {
                                     }
                                 }
                             });
-                        }
                     }
                 });
 
