@@ -66,6 +66,8 @@ public class CreateStationActivity extends BaseActivity implements View.OnClickL
 
     private PopupWindow popStationType;
 
+    private AMapLocationClient mLocationClient;
+
     private TimezoneBean.DataBean.ListBean timezone = new TimezoneBean.DataBean.ListBean();
     private ArrayList<SelectRegionsBean> mSelectRegionsBeans = new ArrayList<>();
 
@@ -108,6 +110,16 @@ public class CreateStationActivity extends BaseActivity implements View.OnClickL
         initStationType();
 
         initLocation();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (null != mLocationClient) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+            mLocationClient = null;
+        }
+        super.onDestroy();
     }
 
     private static final int SCAN_DEVICE_SN = 1;
@@ -346,7 +358,7 @@ public class CreateStationActivity extends BaseActivity implements View.OnClickL
 
     private void initLocation() {
         //声明AMapLocationClient类对象
-        AMapLocationClient mLocationClient = new AMapLocationClient(mContext);
+        mLocationClient = new AMapLocationClient(mContext);
         //设置定位监听
         mLocationClient.setLocationListener(location -> {
             if (null == location) {
@@ -568,7 +580,7 @@ public class CreateStationActivity extends BaseActivity implements View.OnClickL
             return -6;
         }
 
-        if (null == timezone) {
+        if (null == timezone || TextUtils.isEmpty(timezone.getVal1())) {
             showShort(Utils.getString(R.string.tp6));
             return -7;
         }

@@ -1,6 +1,7 @@
 // Stand-in for the AMap location SDK (com.amap.api.location): when started it reports, once and
 // on the main thread, the newest last known location the platform LocationManager has for any
-// provider; with none it reports a location with error code 1 (no fix).
+// provider; with none it reports a location with error code 1 (no fix). Once stopped or destroyed
+// it reports nothing.
 package com.amap.api.location;
 
 import android.content.Context;
@@ -13,6 +14,7 @@ public class AMapLocationClient {
     private final Context mContext;
     private AMapLocationListener mListener;
     private AMapLocationClientOption mOption;
+    private boolean mStarted;
 
     public AMapLocationClient(Context context) {
         mContext = context;
@@ -27,9 +29,13 @@ public class AMapLocationClient {
     }
 
     public void startLocation() {
+        mStarted = true;
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
+                if (!mStarted) {
+                    return;
+                }
                 LocationManager lm = (LocationManager) mContext.getSystemService(Context.LOCATION_SERVICE);
                 Location last = null;
                 for (String provider : lm.getAllProviders()) {
@@ -43,5 +49,14 @@ public class AMapLocationClient {
                 mListener.onLocationChanged(location);
             }
         });
+    }
+
+    public void stopLocation() {
+        mStarted = false;
+    }
+
+    public void onDestroy() {
+        mStarted = false;
+        mListener = null;
     }
 }
