@@ -44,7 +44,8 @@ public class ErrorActivity extends BaseActivity {
         HttpApi.getInstance().getErrorInfo(String.valueOf(model), String.valueOf(status_code), Default.LOCAL_LANGUAGE, new BaseCall() {
             @Override
             public void onError(ApiRequest request, Exception e) {
-
+                Log.e("ErrorActivity", "getErrorInfo failed", e);
+                runOnUiThread(() -> tvDetail.setText(Utils.getString(R.string.brivitra_error_no_introduction)));
             }
 
             @Override
