@@ -120,11 +120,12 @@ public class FilterListActivity extends BaseActivity {
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
-        // Runs on every focus gain, after the rows are laid out. getChildAt counts attached rows,
-        // so type is used as a child index.
+        // Runs on every focus gain, after the rows are laid out. The row is looked up by adapter
+        // position, and only if it is currently attached.
         if (hasFocus) {
-            if (type != -1) {
-                TextView viewById = recFilterList.getChildAt(type).findViewById(R.id.tvFilter);
+            RecyclerView.ViewHolder holder = type != -1 ? recFilterList.findViewHolderForAdapterPosition(type) : null;
+            if (holder != null) {
+                TextView viewById = holder.itemView.findViewById(R.id.tvFilter);
                 viewById.setTextColor(Utils.getColor(R.color.white));
                 viewById.setBackgroundResource(R.drawable.gradient_r3);
             }
