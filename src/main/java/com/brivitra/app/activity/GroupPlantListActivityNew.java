@@ -133,11 +133,11 @@ public class GroupPlantListActivityNew extends BaseActivity implements View.OnCl
                 float total_count = (float) totalCount / size;
                 int toatal_page = totalCount / size;
                 float pageF = total_count > toatal_page ? toatal_page + 1 : toatal_page;
-                if (pageF < page) {
+                if (pageF <= page) {
                     //加载全部
-                    refreshLayout.finishLoadMore(1000);
-                } else {//加载成功
                     refreshLayout.finishLoadMore(1000, true, true);
+                } else {//加载成功
+                    refreshLayout.finishLoadMore(1000);
                 }
             }
         });
@@ -215,6 +215,9 @@ public class GroupPlantListActivityNew extends BaseActivity implements View.OnCl
         HttpApi.getInstance().planlist(userID, groupId, String.valueOf(page), size + "", "", searchType,new BaseCall() {
             @Override
             public void onError(ApiRequest request, Exception e) {
+                if (page > 1) {
+                    page--;
+                }
                 mProgressDialogManager.dismiss();
             }
 

@@ -153,6 +153,9 @@ public class SearchResultActivityNew extends BaseActivity {
         HttpApi.getInstance().planlist(userid, "", String.valueOf(page), size + "", searchContext, "", new BaseCall() {
             @Override
             public void onError(ApiRequest request, Exception e) {
+                if (page > 1) {
+                    page--;
+                }
                 mProgressDialogManager.dismiss();
             }
 

@@ -423,6 +423,9 @@ public class PlantListFragmentNew extends BaseFragment implements View.OnClickLi
         HttpApi.getInstance().planlistFormultigroup(userid, groupid, String.valueOf(page), size + "", Boolean.toString(nogroup), searchType, new BaseCall() {
             @Override
             public void onError(ApiRequest req, Exception ex) {
+                if (page > 1) {
+                    page--;
+                }
                 // Both indicators are ended so neither spinner stays running after a network
                 // error.
                 smartLayout.finishRefresh();
