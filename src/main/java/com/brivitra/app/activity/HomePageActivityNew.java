@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.brivitra.app.R;
@@ -81,18 +82,33 @@ public class HomePageActivityNew extends BaseActivity {
             
         });
 
-        // 初始化各Fragment
-        plantListFragmentNew = new PlantListFragmentNew();
-        errorFragmentNew = new ErrorFragmentNew();
-        meFragmentNew = new MeFragmentNew();
+        // 初始化各Fragment, reusing any that the fragment manager restored
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof PlantListFragmentNew) {
+                plantListFragmentNew = (PlantListFragmentNew) fragment;
+            } else if (fragment instanceof ErrorFragmentNew) {
+                errorFragmentNew = (ErrorFragmentNew) fragment;
+            } else if (fragment instanceof MeFragmentNew) {
+                meFragmentNew = (MeFragmentNew) fragment;
+            }
+        }
 
         // Each fragment is added once, and after that only its visibility changes, so each keeps
         // its state across tab switches. The home list starts visible, which matches the edit icon
         // being visible.
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.add(R.id.myViewPager, plantListFragmentNew);
-        transaction.add(R.id.myViewPager, errorFragmentNew);
-        transaction.add(R.id.myViewPager, meFragmentNew);
+        if (plantListFragmentNew == null) {
+            plantListFragmentNew = new PlantListFragmentNew();
+            transaction.add(R.id.myViewPager, plantListFragmentNew);
+        }
+        if (errorFragmentNew == null) {
+            errorFragmentNew = new ErrorFragmentNew();
+            transaction.add(R.id.myViewPager, errorFragmentNew);
+        }
+        if (meFragmentNew == null) {
+            meFragmentNew = new MeFragmentNew();
+            transaction.add(R.id.myViewPager, meFragmentNew);
+        }
         transaction.show(plantListFragmentNew).hide(errorFragmentNew).hide(meFragmentNew).commitAllowingStateLoss();
     }
     CommonConfirmDialog confirmDialog;
