@@ -320,6 +320,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        mProgressDialogManager.dismiss();
+                        return;
                     }
                     SPUtil.getInstance().addString("-1",userId);
                     Utils.runOnUiThread(new Runnable() {
