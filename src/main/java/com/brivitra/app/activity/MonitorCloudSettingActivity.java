@@ -239,6 +239,7 @@ public class MonitorCloudSettingActivity extends BaseActivity {
                                 confirmDialog.show();
                             }catch (Exception e){
                                 e.printStackTrace();
+                                showShort(Utils.getString(R.string.delivery_fail));
                             }
 
                         }else{
@@ -250,7 +251,12 @@ public class MonitorCloudSettingActivity extends BaseActivity {
 
             @Override
             public void onError(ApiRequest request, Exception ex) {
-
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        showShort(Utils.getString(R.string.delivery_fail));
+                    }
+                });
             }
         });
     }
@@ -295,7 +301,12 @@ public class MonitorCloudSettingActivity extends BaseActivity {
         HttpApi.getInstance().changedevicename( SPUtil.getInstance().getString("-1"),stationId,psno,name, new BaseCall() {
             @Override
             public void onError(ApiRequest request, Exception ex) {
-
+                Utils.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        ToastUtil.showMessage(MonitorCloudSettingActivity.this, Utils.getString(R.string.delivery_fail));
+                    }
+                });
             }
 
             @Override
@@ -437,7 +448,12 @@ public class MonitorCloudSettingActivity extends BaseActivity {
         HttpApi.getInstance().deletepmu(SPUtil.getInstance().getString("-1"),stationId,psno,regCode,Utils.getString(R.string.language), new BaseCall() {
             @Override
             public void onError(ApiRequest request, Exception ex) {
-
+                Utils.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        ToastUtil.showMessage(MonitorCloudSettingActivity.this, Utils.getString(R.string.delivery_fail));
+                    }
+                });
             }
 
             @Override
