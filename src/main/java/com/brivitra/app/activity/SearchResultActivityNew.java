@@ -110,7 +110,7 @@ public class SearchResultActivityNew extends BaseActivity {
                     page1++;
                 }
                 // Compares the rounded-up page count with the page number just incremented above.
-                if (page1 < page) {
+                if (page1 > page) {
                     refreshLayout.finishLoadMore(1000);
                 } else {
                     refreshLayout.finishLoadMore(1000, true, true);
