@@ -61,20 +61,27 @@ public class StationDetailsActivityNew extends BaseActivity implements View.OnCl
 
         // The fragments are created once, and tabs switch by show/hide instead of replace, so each
         // keeps its views and state while hidden.
+        FragmentManager fragmentManager = getSupportFragmentManager();
+
+        plantFragmentNew = (PlantFragmentNew) fragmentManager.findFragmentByTag("plant");
+        if (plantFragmentNew != null) {
+            deviceFragmentNew = (DeviceFragmentNew) fragmentManager.findFragmentByTag("device");
+            reportFragmentNew = (ReportFragmentNew) fragmentManager.findFragmentByTag("report");
+            errorListFragment = (ErrorListFragment) fragmentManager.findFragmentByTag("error");
+            return;
+        }
         plantFragmentNew = new PlantFragmentNew();
         deviceFragmentNew = new DeviceFragmentNew();
         reportFragmentNew = new ReportFragmentNew();
         errorListFragment = new ErrorListFragment();
 
-        FragmentManager fragmentManager = getSupportFragmentManager();
-
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         int container = R.id.myViewPager;
         transaction
-                .add(container, plantFragmentNew)
-                .add(container, deviceFragmentNew)
-                .add(container, reportFragmentNew)
-                .add(container, errorListFragment)
+                .add(container, plantFragmentNew, "plant")
+                .add(container, deviceFragmentNew, "device")
+                .add(container, reportFragmentNew, "report")
+                .add(container, errorListFragment, "error")
                 .show(plantFragmentNew)
                 .hide(deviceFragmentNew)
                 .hide(reportFragmentNew)
