@@ -227,10 +227,10 @@ public class StationManageActivityNew extends BaseActivity{
 
     /**
      * Country, province and timezone ids come from the profile, while their display names come
-     * from plant info. This method checks only ppbean.
+     * from plant info. This method checks both ppbean and piBean.
      */
     public void edit() {
-        if(ppbean==null){
+        if(ppbean==null || piBean==null){
             return;
         }
         if (ppbean.getData().getIsprofile().equals("0")) {
@@ -468,7 +468,7 @@ public class StationManageActivityNew extends BaseActivity{
                                 //经纬度
                                 pr.set(piBean.getData().getJd() + " , " + piBean.getData().getWd());
                                 //电价
-                                electrovalency.set(piBean.getData().getGainxs() + " " + ppbean.getData().getMoney());
+                                electrovalency.set(piBean.getData().getGainxs() + " " + (ppbean != null ? ppbean.getData().getMoney() : ""));
                                 //时区
                                 timezone.set(piBean.getData().getTimezone());
                                 stationNames.set(piBean.getData().getStationname());
