@@ -26,6 +26,7 @@ import com.amap.api.maps.UiSettings;
 import com.amap.api.maps.model.BitmapDescriptor;
 import com.amap.api.maps.model.BitmapDescriptorFactory;
 import com.amap.api.maps.model.LatLng;
+import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.MultiPointOverlayOptions;
 
@@ -50,6 +51,7 @@ public class StationMapByGaODeActivity extends BaseActivity {
     private MapPosBean mMapPosBean;
     private AMapLocationClient mLocationClient;
     private AMapLocationClientOption mLocationOption = null;
+    private ArrayList<Marker> mStationMarkers;
 
     /**
      * Order matters: the map view gets onCreate before initData fetches the map from it, and
@@ -124,6 +126,10 @@ public class StationMapByGaODeActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+        }
         mMapView.onDestroy();
     }
 
@@ -182,9 +188,14 @@ public class StationMapByGaODeActivity extends BaseActivity {
                                             options.add(marker);
 
                                         }
+                                        if (mStationMarkers != null) {
+                                            for (Marker old : mStationMarkers) {
+                                                old.remove();
+                                            }
+                                        }
                                         // False keeps the camera where it is, so the view is set
                                         // only by the location fix.
-                                        aMap.addMarkers(options, false);
+                                        mStationMarkers = aMap.addMarkers(options, false);
 
                                     }
 
@@ -222,6 +233,9 @@ public class StationMapByGaODeActivity extends BaseActivity {
 
         @Override
         public void onLocationChanged(AMapLocation aMapLocation) {
+            if (aMapLocation == null || aMapLocation.getErrorCode() != 0) {
+                return;
+            }
             lat = String.valueOf(aMapLocation.getLatitude());
             lng = String.valueOf(aMapLocation.getLongitude());
             // Zoom 6 gives a wide regional view around the fix rather than a street view.

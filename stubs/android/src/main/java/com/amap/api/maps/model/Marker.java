@@ -1,11 +1,16 @@
-// Stand-in for the AMap SDK (com.amap.api.maps.model): a marker placed on an AMap.
+// Stand-in for the AMap SDK (com.amap.api.maps.model): a marker placed on an AMap, which it leaves
+// when removed.
 package com.amap.api.maps.model;
+
+import java.util.List;
 
 public class Marker {
     private final MarkerOptions mOptions;
+    private final List<Marker> mMap;
 
-    public Marker(MarkerOptions options) {
+    public Marker(MarkerOptions options, List<Marker> map) {
         mOptions = options;
+        mMap = map;
     }
 
     public LatLng getPosition() {
@@ -14,5 +19,9 @@ public class Marker {
 
     public String getTitle() {
         return mOptions.mTitle;
+    }
+
+    public void remove() {
+        mMap.remove(this);
     }
 }
