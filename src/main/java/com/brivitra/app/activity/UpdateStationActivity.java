@@ -139,14 +139,14 @@ public class UpdateStationActivity extends BaseActivity implements View.OnClickL
         // the codes used in initListener.
         switch (requestCode) {
             case 5000:
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     toTakePhoto();
                 } else {
                     showShort(getString(R.string.alim_permission_error));
                 }
                 break;
             case 5001:
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     toStartCamera();
                 } else {
                     showShort(getString(R.string.alim_permission_error));
@@ -199,7 +199,9 @@ public class UpdateStationActivity extends BaseActivity implements View.OnClickL
             case 1004:
                 // The camera wrote to photoFile, which is turned into a content Uri before
                 // cropping.
-                cutPhoto(getImageContentUri(photoFile));
+                if (resultCode == Activity.RESULT_OK) {
+                    cutPhoto(getImageContentUri(photoFile));
+                }
                 break;
             case 2008:
                 if (resultCode == 2006) {
@@ -212,7 +214,9 @@ public class UpdateStationActivity extends BaseActivity implements View.OnClickL
             case 1005:
                 // The crop result was written to outPutFile, and loading it here is what makes it
                 // part of the next save.
-                Picasso.get().load(outPutFile).into(iv_updata);
+                if (resultCode == Activity.RESULT_OK) {
+                    Picasso.get().load(outPutFile).into(iv_updata);
+                }
                 break;
         }
     }
@@ -567,10 +571,12 @@ public class UpdateStationActivity extends BaseActivity implements View.OnClickL
         mCreateRquestBean.setWkey(timezone.getVal2());
         mCreateRquestBean.setStarttime(startTime);
         // The image sent is whatever bitmap the ImageView shows, either the one loaded from url or
-        // the cropped photo, encoded as Base64.
-        Bitmap bitmap = ((BitmapDrawable) iv_updata.getDrawable()).getBitmap();
-        String bitmapStr = Utils.bitmap2Base64(bitmap);
-        mCreateRquestBean.setImgStr(bitmapStr);
+        // the cropped photo, encoded as Base64. No image is set when the view shows no bitmap.
+        if (iv_updata.getDrawable() instanceof BitmapDrawable) {
+            Bitmap bitmap = ((BitmapDrawable) iv_updata.getDrawable()).getBitmap();
+            String bitmapStr = Utils.bitmap2Base64(bitmap);
+            mCreateRquestBean.setImgStr(bitmapStr);
+        }
         return 0;
     }
 
@@ -665,9 +671,13 @@ public class UpdateStationActivity extends BaseActivity implements View.OnClickL
                 new String[]{filePath}, null);
         if (cursor != null && cursor.moveToFirst()) {
             int id = cursor.getInt(cursor.getColumnIndex(MediaStore.MediaColumns._ID));
+            cursor.close();
             Uri baseUri = Uri.parse("content://media/external/images/media");
             return Uri.withAppendedPath(baseUri, "" + id);
         } else {
+            if (cursor != null) {
+                cursor.close();
+            }
             if (file.exists()) {
                 ContentValues values = new ContentValues();
                 values.put(MediaStore.Images.Media.DATA, filePath);
