@@ -51,11 +51,19 @@ public class AnGuiGirdAdapter extends BaseAdapter {
     @Override
     public View getView(final int i, View view, ViewGroup viewGroup) {
         int position=i;
-        // Views are never recycled. Every getView inflates a new item and appends it to
-        // girdLlList, so the list grows with each bind and can hold views that are no longer
-        // shown.
-        View item = ((LayoutInflater)mContext.getSystemService("layout_inflater")).inflate(R.layout.item_angui_girdview_list, viewGroup, false);
-        girdLlList.add(item);
+        // Recycled views are reused and reset to the unselected look; each view is tracked
+        // in girdLlList only once.
+        View item = view;
+        if (item == null) {
+            item = ((LayoutInflater)mContext.getSystemService("layout_inflater")).inflate(R.layout.item_angui_girdview_list, viewGroup, false);
+        } else {
+            item.findViewById(R.id.rl_girdview).setBackgroundResource(R.drawable.shape_angui_layout);
+            ((TextView)item.findViewById(R.id.tv_gird_name)).setTextColor(Color.parseColor("#888888"));
+            item.findViewById(R.id.iv_gird_active).setVisibility(View.INVISIBLE);
+        }
+        if (!girdLlList.contains(item)) {
+            girdLlList.add(item);
+        }
         RelativeLayout rl_girdview=item.findViewById(R.id.rl_girdview);
         TextView tx_gridname = item.findViewById(R.id.tv_gird_name);
         ImageView imm_select=item.findViewById(R.id.iv_gird_active);
