@@ -46,6 +46,7 @@ public class DeviceMonitorAdapter extends BaseRecyclerViewAdapter<DeviceListBean
             setting.setImageDrawable(mContext.getResources().getDrawable(R.mipmap.setting_grey));
             ll_setting.setBackground(mContext.getResources().getDrawable(R.drawable.monitor_icon_offline));
             tv_setting.setTextColor(mContext.getResources().getColor(R.color.text_color_offline));
+            tv_monitor_name.setTextColor(mContext.getResources().getColor(R.color.text_color_offline));
             // The selection marker is shown for offline monitors too, not only running ones.
             if (data.isSelect()){
                 select.setVisibility(View.VISIBLE);
