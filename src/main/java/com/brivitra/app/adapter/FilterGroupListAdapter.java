@@ -1,6 +1,8 @@
 package com.brivitra.app.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -50,11 +52,19 @@ public class FilterGroupListAdapter extends BaseRecyclerViewAdapter<GroupListBea
         });
         TextView textView = baseViewHolder.getTextView(R.id.tvFilter);
         textView.setText(this.data.get(position).getName());
-        // Items flagged noMore get white text on shape_filter_select. No style is applied in the
-        // other case.
+        // Items flagged noMore get white text on shape_filter_select. Other items get the row's
+        // original style, captured on its first bind.
+        Object[] defaults = (Object[]) textView.getTag(R.id.tvFilter);
+        if (defaults == null) {
+            defaults = new Object[]{textView.getTextColors(), textView.getBackground()};
+            textView.setTag(R.id.tvFilter, defaults);
+        }
         if (this.data.get(position).isNoMore()) {
             textView.setTextColor(Utils.getColor(R.color.white));
             textView.setBackgroundResource(R.drawable.shape_filter_select);
+        } else {
+            textView.setTextColor((ColorStateList) defaults[0]);
+            textView.setBackground((Drawable) defaults[1]);
         }
     }
 }
