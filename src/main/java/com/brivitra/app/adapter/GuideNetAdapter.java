@@ -45,16 +45,18 @@ public class GuideNetAdapter extends BaseRecyclerViewAdapter<PmuWifiBean> {
         String wifiState = data.get(position).getWifiState();
         String wifiName = data.get(position).getWifiName();
         baseViewHolder.getTextView(R.id.tvWifiName).setText(wifiName);
-        // The receiver is the literal, so the check matches when wifiState is "5". A null
-        // wifiState throws here.
-        if ("5".endsWith(wifiState)){
-            // 5 shows wifi_0, 3 shows wifi_1 and 1 shows wifi_2. Any other value leaves the icon
-            // as it was, so a recycled row keeps its previous image.
+        // The receiver is the literal, so the check matches only when wifiState is "5". A null
+        // wifiState matches none of the values.
+        if ("5".equals(wifiState)){
+            // 5 shows wifi_0, 3 shows wifi_1 and 1 shows wifi_2. Any other value clears the icon,
+            // so a recycled row does not keep its previous image.
             baseViewHolder.getImageView(R.id.signal).setImageDrawable(Utils.getDrawalbe(R.drawable.wifi_0));
-        }else if ("3".endsWith(wifiState)){
+        }else if ("3".equals(wifiState)){
             baseViewHolder.getImageView(R.id.signal).setImageDrawable(Utils.getDrawalbe(R.drawable.wifi_1));
-        }else if ("1".endsWith(wifiState)){
+        }else if ("1".equals(wifiState)){
             baseViewHolder.getImageView(R.id.signal).setImageDrawable(Utils.getDrawalbe(R.drawable.wifi_2));
+        }else {
+            baseViewHolder.getImageView(R.id.signal).setImageDrawable(null);
         }
         baseViewHolder.getItemView().setOnClickListener(new View.OnClickListener() {
             @Override
