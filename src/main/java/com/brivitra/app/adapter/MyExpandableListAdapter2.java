@@ -201,6 +201,8 @@ public class MyExpandableListAdapter2 extends BaseExpandableListAdapter {
                         }
                     }
                 });
+            } else {
+                childViewHolder.safety.setVisibility(View.GONE);
             }
         } else {
             childViewHolder.ivInv.setImageDrawable(Utils.getDrawalbe(R.drawable.nibianqi_offline));
@@ -237,12 +239,12 @@ public class MyExpandableListAdapter2 extends BaseExpandableListAdapter {
 
     @Override
     public long getCombinedChildId(long groupId, long childId) {
-        return 0;
+        return super.getCombinedChildId(groupId, childId);
     }
 
     @Override
     public long getCombinedGroupId(long groupId) {
-        return 0;
+        return super.getCombinedGroupId(groupId);
     }
     /**
      * Cached through setTag so that rebinding a group skips findViewById.
@@ -268,6 +270,6 @@ public class MyExpandableListAdapter2 extends BaseExpandableListAdapter {
 
     @Override
     public boolean isEmpty() {
-        return false;
+        return getGroupCount() == 0;
     }
 }
