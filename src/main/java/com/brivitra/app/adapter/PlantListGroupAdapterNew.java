@@ -41,7 +41,7 @@ public class PlantListGroupAdapterNew extends BaseRecyclerViewAdapter<StationInf
         TextView tvStatus = holder.getTextView(R.id.tv_status_round);
         // The tv_status_round background must be a GradientDrawable, or this cast throws. setColor
         // changes that drawable directly.
-        GradientDrawable gradientDrawable = (GradientDrawable) tvStatus.getBackground();
+        GradientDrawable gradientDrawable = (GradientDrawable) tvStatus.getBackground().mutate();
 
         String status = data.get(position).getStatus();
 
@@ -65,6 +65,7 @@ public class PlantListGroupAdapterNew extends BaseRecyclerViewAdapter<StationInf
         CheckBox checkBox = (CheckBox)holder.getView(R.id.remove);
         // Every bind shows the box unchecked, whatever the item's pager value is. The new listener
         // is attached only after the reset.
+        checkBox.setOnCheckedChangeListener(null);
         checkBox.setChecked(false);
         checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
