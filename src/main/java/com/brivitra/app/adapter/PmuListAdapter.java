@@ -32,6 +32,10 @@ public class PmuListAdapter extends BaseRecyclerViewAdapter<PmuInfoBean> {
         // example "1、" at position 0, but no details.
         holder.getTextView(R.id.number).setText(String.valueOf(position + 1) + "、");
         if (data.get(position)==null){
+            holder.getTextView(R.id.number2).setText("");
+            RelativeLayout emptyLayout = holder.getRelativeLayout(R.id.ll_main);
+            emptyLayout.setTag(null);
+            emptyLayout.setOnClickListener(null);
             return;
         }
         String ip = " IP:" + data.get(position).getIpAddr().replace("http://", "");
