@@ -69,7 +69,7 @@ public class UploadGridViewAdapter extends BaseAdapter {
             holder.ivDeletePic.setVisibility(View.GONE);
             // Width recorded here is used as the max height of image cells bound afterwards.
             width = holder.ivPreviewImage.getWidth();
-        } else if (bitmapList.size() <= 3) {
+        } else {
             holder.ivPreviewImage.setVisibility(View.VISIBLE);
             holder.ivPreviewImage.setImageBitmap(bitmapList.get(position));
             holder.ivPreviewImage.setMaxHeight(width);
