@@ -1,6 +1,7 @@
 package com.brivitra.app.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -55,6 +56,7 @@ public class WarningAdapter extends BaseAdapter {
 
             viewHolder.number = (TextView) convertView.findViewById(R.id.number);
             viewHolder.number2 = (TextView) convertView.findViewById(R.id.number2);
+            viewHolder.number2Colors = viewHolder.number2.getTextColors();
             viewHolder.date = (TextView) convertView.findViewById(R.id.date);
             viewHolder.state = (TextView) convertView.findViewById(R.id.state);
             viewHolder.mgm = (TextView) convertView.findViewById(R.id.mgm);
@@ -69,7 +71,7 @@ public class WarningAdapter extends BaseAdapter {
             viewHolder.date.setText(data.get(i).getOccdt());
 
             // Type 2 shows as a warning and 3 as an error; any other type gets the literal label
-            // "Code1". Only types 2 and 3 set the number color.
+            // "Code1". Types 2 and 3 set the number color; other types keep the layout's color.
             if (data.get(i).getMsgtype() == 2) {
                 viewHolder.state.setText(Utils.getString(R.string.warning4));
                 viewHolder.number2.setTextColor(Utils.getColor(R.color.status_2));
@@ -78,6 +80,7 @@ public class WarningAdapter extends BaseAdapter {
                 viewHolder.number2.setTextColor(Utils.getColor(R.color.red));
             }else {
                 viewHolder.state.setText("Code1");
+                viewHolder.number2.setTextColor(viewHolder.number2Colors);
             }
             viewHolder.mgm.setText(data.get(i).getContext());
         }
@@ -101,6 +104,7 @@ public class WarningAdapter extends BaseAdapter {
         TextView state;
         TextView mgm;
         TextView number2;
+        ColorStateList number2Colors;
     }
 
 
