@@ -14,6 +14,7 @@ public class CountDownTimerView extends AppCompatTextView {
 
     private static final long TOTAL_TIME = 60 * 1000;
     private CharSequence mText;
+    private CountDownTimer mTimer;
 
     public CountDownTimerView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -33,7 +34,7 @@ public class CountDownTimerView extends AppCompatTextView {
     private void start() {
         mText = getText();
         setEnabled(false);
-        new CountDownTimer(TOTAL_TIME, 1000) {
+        mTimer = new CountDownTimer(TOTAL_TIME, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 setText((millisUntilFinished / 1000) + "s");
@@ -45,5 +46,16 @@ public class CountDownTimerView extends AppCompatTextView {
                 setText(mText);
             }
         }.start();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (mTimer != null) {
+            mTimer.cancel();
+            mTimer = null;
+            setEnabled(true);
+            setText(mText);
+        }
     }
 }
