@@ -129,7 +129,7 @@ public class InputCheckEditText extends LinearLayout {
      */
     public double getDouble() {
         if(!editable){
-            return 65535/precision;
+            return precision == 0 ? 65535 : 65535/precision;
         }
         return Double.parseDouble(getText());
     }
@@ -190,12 +190,12 @@ public class InputCheckEditText extends LinearLayout {
     }
 
     /**
-     * Always replaces the text with "NA", even when enabling.
+     * Shows "NA" when disabling and clears the text when enabling.
      */
     public void setEditable(boolean flag) {
         editable = flag;
         etInput.setEnabled(flag);
-        etInput.setText("NA");
+        etInput.setText(flag ? "" : "NA");
     }
 
     public boolean getEditable(){
