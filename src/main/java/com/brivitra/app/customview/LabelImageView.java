@@ -26,7 +26,8 @@ public class LabelImageView extends AppCompatImageView {
     public LabelImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.LabelImageView);
-        word = String.valueOf(a.getText(R.styleable.LabelImageView_android_text));
+        CharSequence text = a.getText(R.styleable.LabelImageView_android_text);
+        word = text != null ? text.toString() : "";
         paint.setColor(a.getColor(R.styleable.LabelImageView_android_textColor, Color.WHITE));
         a.recycle();
         paint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 12, getResources().getDisplayMetrics()));
