@@ -71,6 +71,7 @@ public class SemicircleSelectView extends View {
         super.onSizeChanged(w, h, oldw, oldh);
         mWidth = w;
         mHeight = h;
+        mShader = null;
         circlePaint = new Paint();
         pointPaint = new Paint();
         textPaint = new Paint();
@@ -135,7 +136,7 @@ public class SemicircleSelectView extends View {
         super.onDraw(canvas);
         float posX = getWidth() / 2;
         float posY = getWidth() / 2;
-        // The shader is built once and reused. SweepGradient starts at 3 o'clock, and the 130
+        // The shader is built once per size and reused. SweepGradient starts at 3 o'clock, and the 130
         // degree rotation moves its colour seam below the arc, out of the drawn upper half.
         if (mShader == null) {
             mShader = new SweepGradient(posX, posY, new int[]{
