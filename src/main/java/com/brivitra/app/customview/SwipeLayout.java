@@ -102,7 +102,7 @@ public class SwipeLayout extends LinearLayout {
         if (draggedX >= 0) {
             super.onLayout(changed, l, t, r, b);
         } else {
-            actionView.layout((int) actionView.getX(), actionView.getTop(), getMeasuredWidth(), actionView.getMeasuredHeight());
+            actionView.layout((int) actionView.getX(), actionView.getTop(), getMeasuredWidth(), actionView.getTop() + actionView.getMeasuredHeight());
         }
 
     }
@@ -118,6 +118,9 @@ public class SwipeLayout extends LinearLayout {
     public void close() {
         viewDragHelper.smoothSlideViewTo(contentView, 0, 0);
         ViewCompat.postInvalidateOnAnimation(this);
+        if (SwipeLayoutSingleton.getInstance().getViewCache() == this) {
+            SwipeLayoutSingleton.getInstance().clean();
+        }
         isOpen = false;
     }
 
@@ -253,6 +256,9 @@ public class SwipeLayout extends LinearLayout {
 
 
             SwipeLayout.this.isOpen = isOpen;
+            if (!isOpen && SwipeLayoutSingleton.getInstance().getViewCache() == SwipeLayout.this) {
+                SwipeLayoutSingleton.getInstance().clean();
+            }
             int finalLeft = isOpen ? -dragDistance : 0;
             viewDragHelper.smoothSlideViewTo(contentView, finalLeft, 0);
             ViewCompat.postInvalidateOnAnimation(SwipeLayout.this);
