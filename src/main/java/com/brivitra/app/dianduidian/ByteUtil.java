@@ -26,7 +26,7 @@ public class ByteUtil {
     //十六进制转字符串(UTF-8)
     public static String hexStr2Str(String hexStr) {
         String str = "0123456789ABCDEF";
-        char[] hexs = hexStr.toCharArray();
+        char[] hexs = hexStr.toUpperCase().toCharArray();
         byte[] bytes = new byte[hexStr.length() / 2];
         int n;
         for (int i = 0; i < bytes.length; i++) {
