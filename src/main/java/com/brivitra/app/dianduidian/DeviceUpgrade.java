@@ -69,13 +69,16 @@ public class DeviceUpgrade {
             public void onFailure(Call call, IOException e) {
                 L.e("发送失败" + e.toString());
                 failNum++;
-                startUpgrade();
+                nextUpgrade();
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 L.e("发送成功" );
-                startUpgrade();
+                if (!response.isSuccessful())
+                    failNum++;
+                response.close();
+                nextUpgrade();
             }
         }, new ProgressListener() {
             @Override
@@ -84,19 +87,22 @@ public class DeviceUpgrade {
                     double allPro =    (double)transferreBytes  / allLength * 100;
                     L.e(transferreBytes+"___"+allLength+"___"+allPro);
                     mUpgradeCallBack.transferred(NumberFormat.retained2S(allPro)+"%");
-                    if (allPro>=100){
-                        try {
-                            Thread.sleep(500);
-                        } catch (InterruptedException e) {
-                            e.printStackTrace();
-                        }
-                        mUpgradeCallBack.onSuccess();
-                    }
                 }
 
             }
         });
 
+    }
+    private void nextUpgrade(){
+        if(dlRequestQueue.size()>0){
+            DownloadUpgrade.DlRequest request=dlRequestQueue.poll();
+            upgrade(request.path+ "/"+request.name,dlRequestQueue.size()+1);
+        }else if(mUpgradeCallBack!=null){
+            if(failNum==0)
+                mUpgradeCallBack.onSuccess();
+            else
+                mUpgradeCallBack.onFail(failNum);
+        }
     }
     public void localUpgrade(String filePath){
         okhttpCall=  update(filePath, new Callback() {
@@ -108,6 +114,7 @@ public class DeviceUpgrade {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 L.e("发送成功" );
+                response.close();
             }
         }, new ProgressListener() {
             @Override

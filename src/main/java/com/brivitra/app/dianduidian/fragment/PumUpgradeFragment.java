@@ -192,7 +192,13 @@ public class PumUpgradeFragment extends BaseFragment {
 
             @Override
             public void onFail(int code) {
-
+                Utils.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        showShort(getString(R.string.upgrade_fail));
+                        mProgressDialogManager.dismiss();
+                    }
+                });
             }
         });
 
