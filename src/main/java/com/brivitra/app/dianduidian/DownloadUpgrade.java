@@ -60,6 +60,7 @@ public class DownloadUpgrade {
             public void onResponse(Call call, Response response) {
                 //注 这个是非ui线程回调，不可直接操作UI
                 if(response.code()!=200) {
+                    response.close();
                     if (mDownloadListener != null) {
                         mDownloadListener.onFail();
                     }
@@ -67,6 +68,7 @@ public class DownloadUpgrade {
                 }
                 byte[] buft = new byte[2048];
                 InputStream ins = response.body().byteStream();
+                FileOutputStream fout = null;
                 try {
                     if (TextUtils.isEmpty(dlRequest.name)) {
                         if (mDownloadListener != null) {
@@ -87,7 +89,7 @@ public class DownloadUpgrade {
                         }
                         file.createNewFile();
                     }
-                    FileOutputStream fout = new FileOutputStream(file);
+                    fout = new FileOutputStream(file);
                     int len = 0;
                     while ((len = ins.read(buft)) != -1) {
                         fout.write(buft, 0, len);
@@ -100,6 +102,14 @@ public class DownloadUpgrade {
                 } catch (IOException e) {
                     if (mDownloadListener != null) {
                         mDownloadListener.onFail();
+                    }
+                } finally {
+                    response.close();
+                    if (fout != null) {
+                        try {
+                            fout.close();
+                        } catch (IOException ignored) {
+                        }
                     }
                 }
             }
