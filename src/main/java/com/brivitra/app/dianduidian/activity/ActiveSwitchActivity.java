@@ -76,7 +76,9 @@ public class ActiveSwitchActivity extends BaseP2pActivity {
             public void onFail(String errorStr) {
                 mProgressDialogManager.dismiss();
                 showLong(Utils.getString(R.string.setting_error)+errorStr);
+                binding.cbActive.setOnCheckedChangeListener(null);
                 binding.cbActive.setChecked(!binding.cbActive.isChecked());
+                checkListener();
             }
         });
     }
@@ -91,6 +93,7 @@ public class ActiveSwitchActivity extends BaseP2pActivity {
                 // The first four hex digits are one 16-bit register: "0001" gives 1 and checks the
                 // box, any other value leaves it unchecked.
                 int start=ByteUtil.hexStr2Int(data.substring(0,4));
+                binding.cbActive.setOnCheckedChangeListener(null);
                 binding.cbActive.setChecked(start==1);
                 // Attached only after the read value is applied, so showing the first value does
                 // not write it back to the device.
