@@ -84,7 +84,7 @@ public class BatterySettingActivity extends BaseActivity {
 
             @Override
             public void onFail(String errorStr) {
-
+                showShort(errorStr);
             }
         });
 
