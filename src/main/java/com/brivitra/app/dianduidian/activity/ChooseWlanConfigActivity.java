@@ -142,7 +142,7 @@ public class ChooseWlanConfigActivity extends BaseActivity {
                 intent.putExtra("module", module);
                 switch (requestCode) {
                     case EASYLINK_MODE:
-                        if (module.equalsIgnoreCase("EMW3031") || module.contains("ESP32")) {
+                        if (module != null && (module.equalsIgnoreCase("EMW3031") || module.contains("ESP32"))) {
                             intent.setClass(this, WlanConfigEasylinkActivity.class);
                             startActivity(intent);
                         } else {
