@@ -228,6 +228,9 @@ public class CommunicationSettingActivity extends BaseActivity implements View.O
         BrivitraResposity.getInstance().getWlanSta(new BrivitraResposity.CgiCallback() {
             @Override
             public void onSuccess(JSONObject data) {
+                if (isApset) {
+                    return;
+                }
                 StaInfo staInfo = JSON.toJavaObject(data, StaInfo.class);
                 if (staInfo != null) {
                     String sid = staInfo.getSid();
@@ -253,6 +256,9 @@ public class CommunicationSettingActivity extends BaseActivity implements View.O
         BrivitraResposity.getInstance().getWlanAp(new BrivitraResposity.CgiCallback() {
             @Override
             public void onSuccess(JSONObject data) {
+                if (!isApset) {
+                    return;
+                }
 
                 // The AP reply is parsed with the same StaInfo bean, and only sid and pwd are
                 // read.
