@@ -44,6 +44,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Queue;
+import java.util.TimeZone;
 
 /**
  * Upgrade screen for the inverter whose serial comes in the "isn" extra. It has four rows, one per
@@ -86,7 +87,9 @@ public class InvUpgradeActivity extends BaseActivity {
      */
     Handler cooldown = new Handler() {
         public void handleMessage(android.os.Message msg) {
-            String time = new SimpleDateFormat("mm:ss").format(new Date(getCurrentCooldwon()));
+            SimpleDateFormat format = new SimpleDateFormat("mm:ss");
+            format.setTimeZone(TimeZone.getTimeZone("UTC"));
+            String time = format.format(new Date(getCurrentCooldwon()));
             btnDialogConfirm.setText(time);
             // Stops rescheduling while paused; onResume sends a new tick if time is still left.
             if (getCurrentCooldwon() > 0 && isVisibleToUser) {
@@ -143,6 +146,10 @@ public class InvUpgradeActivity extends BaseActivity {
         mPumUpgradeAdapter.setOnClickListener(new PmuUpgradeAdapter.OnClickListener() {
             @Override
             public void onUpgrade(int position) {
+                if (getCurrentCooldwon() > 0) {
+                    mCooldownDialog.show();
+                    return;
+                }
                 // The start time is stored before the first tick, so the tick sees a positive
                 // remaining time.
                 SPUtil.getInstance().addString(COOLDWON_KEY_ZERO, System.currentTimeMillis() + "");
@@ -298,6 +305,12 @@ public class InvUpgradeActivity extends BaseActivity {
 
             @Override
             public void onFail(String failMsg) {
+                Utils.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        showShort(failMsg);
+                    }
+                });
             }
         });
     }

@@ -25,6 +25,7 @@ import com.brivitra.app.widgets.ProgressDialogManager;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.TimeZone;
 
 /**
  * Upgrade screen with two tabs, PMU and inverter list, sharing fragLayout. A blocking tips dialog
@@ -54,7 +55,9 @@ public class UpgradeActivity extends BaseActivity implements View.OnClickListene
         @Override
         public void handleMessage(Message msg) {
             // Only minutes and seconds are formatted, so a time of an hour or more wraps.
-            String time = new SimpleDateFormat("mm:ss").format(new Date(currentTime));
+            SimpleDateFormat format = new SimpleDateFormat("mm:ss");
+            format.setTimeZone(TimeZone.getTimeZone("UTC"));
+            String time = format.format(new Date(currentTime));
             btnDialogConfirm.setText(time);
             currentTime = currentTime - 1000;
             if (currentTime > 0) {
