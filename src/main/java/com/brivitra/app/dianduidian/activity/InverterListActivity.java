@@ -103,6 +103,9 @@ public class InverterListActivity extends BaseActivity {
     }
 
     private void initTimer() {
+        if (timer != null) {
+            timer.cancel();
+        }
         // A daemon timer, so it does not keep the process alive.
         timer = new Timer(true);
         task = new TimerTask() {
@@ -165,7 +168,7 @@ public class InverterListActivity extends BaseActivity {
                         showShort(Utils.getString(R.string.brivitra_cancel_scan));
                         mCooldownDialog.dismiss();
                         // This cancels polling and tells the device to stop scanning. The Timer
-                        // itself is only cancelled in onDestroy.
+                        // itself is cancelled when the next scan starts or in onDestroy.
                         task.cancel();
                         setStopScan();
                     }
@@ -194,7 +197,7 @@ public class InverterListActivity extends BaseActivity {
 
             @Override
             public void onFail(String error) {
-
+                mProgressDialogManager.dismiss();
             }
         });
     }
@@ -237,6 +240,10 @@ public class InverterListActivity extends BaseActivity {
         if (countDownTimer != null){
             countDownTimer.cancel();
             countDownTimer = null;
+        }
+        if (mCooldownDialog != null && mCooldownDialog.isShowing()) {
+            mCooldownDialog.dismiss();
+            setStopScan();
         }
     }
 }
