@@ -62,6 +62,8 @@ public class ItalyCheckActivity extends BaseActivity {
 
     private int address;
 
+    private final Handler handler = new Handler();
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -91,6 +93,7 @@ public class ItalyCheckActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         // Cancelling here stops further scheduled reads from running after the activity is gone.
         if (timer != null) {
             timer.cancel();
@@ -153,6 +156,11 @@ public class ItalyCheckActivity extends BaseActivity {
                     } else {//恢复初始状态
                         ItalyCheckActivity.this.state.set(CHECK_STATE_NEVER);
                         processList.clear();
+                        //停止轮询
+                        if (timerTask != null) {
+                            timerTask.cancel();
+                            timerTask = null;
+                        }
                     }
                 } else if (state == 1) {//带检中
                     ItalyCheckActivity.this.state.set(CHECK_STATE_GOING);
@@ -194,6 +202,11 @@ public class ItalyCheckActivity extends BaseActivity {
                     //初始化
                     ItalyCheckActivity.this.state.set(CHECK_STATE_NEVER);
                     processList.clear();
+                    //停止轮询
+                    if (timerTask != null) {
+                        timerTask.cancel();
+                        timerTask = null;
+                    }
                 }
                 adapter.notifyDataSetChanged();
             }
@@ -240,18 +253,19 @@ public class ItalyCheckActivity extends BaseActivity {
                 if (timer == null) {
                     timer = new Timer(true);
                 }
-                // A cancelled TimerTask cannot be scheduled again, so the task is rebuilt whenever
-                // timerTask has been nulled.
-                if (timerTask == null) {
-                    timerTask = new TimerTask() {
-                        @Override
-                        public void run() {
-                            runOnUiThread(() -> {
-                                getCheckState();
-                            });
-                        }
-                    };
+                // A TimerTask cannot be scheduled twice, so any previous task is cancelled and the
+                // task is rebuilt.
+                if (timerTask != null) {
+                    timerTask.cancel();
                 }
+                timerTask = new TimerTask() {
+                    @Override
+                    public void run() {
+                        runOnUiThread(() -> {
+                            getCheckState();
+                        });
+                    }
+                };
                 timer.schedule(timerTask, 40 * 1000L, 40 * 1000L);
             }
 
@@ -376,7 +390,7 @@ public class ItalyCheckActivity extends BaseActivity {
                 // The second page is requested one second after the first page has been parsed. It
                 // appends to the same dataList, so the first page's entries must already be in
                 // place.
-                new Handler().postDelayed(new Runnable() {
+                handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         getCheckResult2();
