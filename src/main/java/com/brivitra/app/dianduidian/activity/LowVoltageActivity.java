@@ -46,9 +46,9 @@ public class LowVoltageActivity extends BaseP2pActivity {
 
     /**
      * Read from the fifth and sixth registers and written back unchanged, so a write keeps the
-     * device's values. Before any successful read they are 0.
+     * device's values. Until a read has succeeded, write() refuses to send them.
      */
-    int keep1;int keep2;
+    int keep1;int keep2;boolean keepRead;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -141,6 +141,7 @@ public class LowVoltageActivity extends BaseP2pActivity {
      */
     public void write() {
         if(!checkInputRight()) return;
+        if(!keepRead){ showLong(Utils.getString(R.string.read_error)); return; }
         dataArray = new double[6][3];
         double[]data1=new double[]{down2Value,1,1};
         double[]data2=new double[]{down3Value,1,1};
@@ -194,6 +195,7 @@ public class LowVoltageActivity extends BaseP2pActivity {
                 double lowVoltage=Integer.parseInt(data.substring(8,12),16)/100.0;
                 keep1=Integer.parseInt(data.substring(12,16),16);
                 keep2=Integer.parseInt(data.substring(16,20),16);
+                keepRead=true;
                 int down1Type=getValue(Integer.parseInt(data.substring(20,24),16));
                 mLowVol.setText(String.valueOf(lowVoltage));
                 // A type of 0 matches no branch, so the field keeps its current text and value
