@@ -110,6 +110,7 @@ public class MqttToolActivity extends BaseActivity {
             @Override
             public void onResponse(Call call, Response response) {
                 if (!response.isSuccessful()) {
+                    response.close();
                     progressDialog.dismiss();
                     showConnectFailed();
                     return;
@@ -157,6 +158,7 @@ public class MqttToolActivity extends BaseActivity {
             @Override
             public void onResponse(Call call, Response response) {
                 if (!response.isSuccessful()) {
+                    response.close();
                     progressDialog.dismiss();
                     showConnectFailed();
                     return;
@@ -226,6 +228,8 @@ public class MqttToolActivity extends BaseActivity {
 
 
                 } catch (IOException e ) {
+                    progressDialog.dismiss();
+                    showConnectFailed();
                     e.printStackTrace();
                 }
 
