@@ -56,9 +56,9 @@ public class PmuDeviceListActivity extends BaseActivity implements View.OnClickL
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_control_list);
         initView();
+        mProgressDialogManager.show();
         initData();
         initListener();
-        mProgressDialogManager.show();
     }
 
     private void initView() {
@@ -96,11 +96,13 @@ public class PmuDeviceListActivity extends BaseActivity implements View.OnClickL
         IpGetUtil.WifiStatus status = IpGetUtil.getIPAddress(this);
         if (status == null || status.type != ConnectivityManager.TYPE_WIFI) {
             showShort("当前处于非WiFi网络环境");
+            mProgressDialogManager.dismiss();
             return;
         }
         if (status.ip == null) {
             show.setVisibility(View.VISIBLE);
             recyclerView.setVisibility(View.GONE);
+            mProgressDialogManager.dismiss();
         } else {
             // Keeps the first three octets with the trailing dot, so the host number can be
             // appended.
@@ -238,7 +240,7 @@ public class PmuDeviceListActivity extends BaseActivity implements View.OnClickL
 
     private void handleProgress() {
         finishNum++;
-        mProgressDialogManager.setMessage(Utils.getString(R.string.searching_monitor) + df.format(finishNum * 100.f / 255) + "%");
+        mProgressDialogManager.setMessage(Utils.getString(R.string.searching_monitor) + df.format(finishNum * 100.f / totalNum) + "%");
         // Close only when exactly totalNum results have arrived.
         if (finishNum == totalNum) {
             mProgressDialogManager.dismiss();
