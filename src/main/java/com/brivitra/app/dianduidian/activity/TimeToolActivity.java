@@ -156,6 +156,16 @@ public class TimeToolActivity extends BaseActivity implements View.OnClickListen
                             }
                         });
                     }
+                } else {
+                    response.close();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            mProgressDialogManager.dismiss();
+                            tv_line1.setImageDrawable(Utils.getDrawalbe(R.drawable.syn_time_fail));
+                            showShort(Utils.getString(R.string.read_error));
+                        }
+                    });
                 }
             }
         });
