@@ -187,6 +187,7 @@ public class UpgradeActivity extends BaseActivity implements View.OnClickListene
         inflate.findViewById(R.id.cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                mCooldownDialog.dismiss();
                 finish();
             }
         });
