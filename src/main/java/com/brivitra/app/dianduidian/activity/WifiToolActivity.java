@@ -142,6 +142,15 @@ public class WifiToolActivity extends BaseActivity implements View.OnClickListen
                             }
                         });
                     }
+                } else {
+                    response.close();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            mProgressDialogManager.dismiss();
+                            showShort(Utils.getString(R.string.read_error));
+                        }
+                    });
                 }
             }
         });
