@@ -262,7 +262,7 @@ public class WlanConfigEasylinkActivity extends BaseActivity implements View.OnC
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                if(!scanFinish){
+                if(!scanFinish && !isFinishing() && !isDestroyed()){
                     // After the fifth empty sweep, the guide dialog is shown instead of a plain
                     // toast.
                     if(scanNum == 5){
@@ -320,6 +320,14 @@ public class WlanConfigEasylinkActivity extends BaseActivity implements View.OnC
         // ssid is refreshed from the phone's current Wi-Fi on every resume, replacing any edited
         // value.
         ssid.set(wifiControl.getConnectWifiSsid());
+    }
+
+    @Override
+    protected void onDestroy() {
+        if(timer != null){
+            timer.cancel();
+        }
+        super.onDestroy();
     }
 
     public void confirm(){
