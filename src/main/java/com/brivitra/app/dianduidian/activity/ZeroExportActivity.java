@@ -208,13 +208,21 @@ public class ZeroExportActivity extends BaseActivity {
 
     public void setNiliu() {
         mProgressDialogManager.show();
-        // An empty export field sends 0. Any other text must be an integer, or Integer.valueOf
-        // throws before any request is sent.
-        int tExport = Integer.valueOf(StringUtils.isEmpty(export.get()) ? "0" : export.get().trim());
+        // An empty export field sends 0. Any other text must be an integer, or no request is
+        // sent.
+        int tExport;
         // The PF is sent in hundredths. For example, "0.95" becomes 95 and "-0.9" becomes -90. The
-        // cast truncates toward zero.
-        double tPf = Double.valueOf(!StringUtils.isEmpty(pfTarget.get()) ? pfTarget.get().trim() : "0");
-        BrivitraResposity.getInstance().regulateSetting(checked.get(), pfEnable.get(), (int) (tPf * 100), tExport, new BrivitraResposity.CgiCallback() {
+        // product is rounded to the nearest whole hundredth.
+        double tPf;
+        try {
+            tExport = Integer.valueOf(StringUtils.isEmpty(export.get()) ? "0" : export.get().trim());
+            tPf = Double.valueOf(!StringUtils.isEmpty(pfTarget.get()) ? pfTarget.get().trim() : "0");
+        } catch (NumberFormatException e) {
+            mProgressDialogManager.dismiss();
+            showShort(Utils.getString(R.string.setting_error));
+            return;
+        }
+        BrivitraResposity.getInstance().regulateSetting(checked.get(), pfEnable.get(), (int) Math.round(tPf * 100), tExport, new BrivitraResposity.CgiCallback() {
             @Override
             public void onSuccess(JSONObject jsonObject) {
                 // The meter settings are sent 1 s later whether the regulate write succeeded or
