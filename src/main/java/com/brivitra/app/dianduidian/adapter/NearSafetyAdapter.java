@@ -5,6 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import java.util.ArrayList;
+
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -60,9 +62,11 @@ public class NearSafetyAdapter extends BaseRecyclerViewAdapter<SafetyBean> {
         //配置
         if(isShowConfig){
             NearSafetyConfigAdapter nearSafetyConfigAdapter = new NearSafetyConfigAdapter(mContext, this);
+            ArrayList<SafetyBean.SafeBean.ConfigparamsBean> configList = new ArrayList<>();
             for (SafetyBean.SafeBean safeBean : itemBean.safe) {
-                nearSafetyConfigAdapter.setData(safeBean.configparams);
+                configList.addAll(safeBean.configparams);
             }
+            nearSafetyConfigAdapter.setData(configList);
             rvConfig.setLayoutManager(new GridLayoutManager(mContext, 2));
             rvConfig.setAdapter(nearSafetyConfigAdapter);
         }
