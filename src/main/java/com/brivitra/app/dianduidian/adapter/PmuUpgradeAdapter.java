@@ -72,6 +72,7 @@ public class PmuUpgradeAdapter extends BaseRecyclerViewAdapter<PmuUpgradeBean> {
                 }
             }
         });
+        holder.getItemView().setVisibility(View.VISIBLE);
         //无需升级（版本号按字符串比较）
         if (oldVersion.compareTo(onlineVersion) >= 0) {
             holder.getTextView(R.id.tvNonUpgrade).setVisibility(View.GONE);
@@ -93,7 +94,7 @@ public class PmuUpgradeAdapter extends BaseRecyclerViewAdapter<PmuUpgradeBean> {
                 holder.getImageView(R.id.ivUpgrade).setVisibility(View.GONE);
             } else {
                 holder.getTextView(R.id.tvNonUpgrade).setVisibility(View.GONE);
-                holder.getImageView(R.id.ivUpgrade).setVisibility(View.GONE);
+                holder.getImageView(R.id.ivUpgrade).setVisibility(View.VISIBLE);
 
             }
         }
