@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import com.brivitra.app.BrivitraResposity;
 import com.brivitra.app.R;
@@ -70,6 +71,7 @@ public class InvListFragment extends BaseFragment {
             @Override
             public void onFail(String err) {
                 mProgressDialogManager.dismiss();
+                Toast.makeText(mContext, err, Toast.LENGTH_SHORT).show();
             }
         });
     }
