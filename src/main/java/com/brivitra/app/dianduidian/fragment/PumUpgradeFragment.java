@@ -44,6 +44,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Queue;
+import java.util.TimeZone;
 
 public class PumUpgradeFragment extends BaseFragment {
     private static final int TYPE_APP = 0;
@@ -118,6 +119,10 @@ public class PumUpgradeFragment extends BaseFragment {
 
             @Override
             public void onUpgrade(int position) {
+                if (getCurrentCooldwon() > 0) {
+                    mCooldownDialog.show();
+                    return;
+                }
                 // Shares key "0" with the local upgrade, so either path starts the same six-minute
                 // cooldown.
                 SPUtil.getInstance().addString(TYPE_APP + "", System.currentTimeMillis() + "");
@@ -293,6 +298,7 @@ public class PumUpgradeFragment extends BaseFragment {
         @Override
         public void handleMessage(Message msg) {
             SimpleDateFormat formatter = new SimpleDateFormat("mm:ss");
+            formatter.setTimeZone(TimeZone.getTimeZone("UTC"));
             String time = formatter.format(new Date(getCurrentCooldwon()));
             btnDialogConfirm.setText(time);
             if (getCurrentCooldwon() > 0 && isVisibleToUser) {
