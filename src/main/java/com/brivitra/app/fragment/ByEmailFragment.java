@@ -191,7 +191,12 @@ public class ByEmailFragment extends BaseFragment implements View.OnClickListene
         HttpApi.getInstance().signup(user, pass, new BaseCall() {
             @Override
             public void onError(ApiRequest apiRequest, Exception e) {
-
+                Utils.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        showShort(Utils.getString(R.string.connect_failed));
+                    }
+                });
             }
 
             @Override
@@ -246,7 +251,7 @@ public class ByEmailFragment extends BaseFragment implements View.OnClickListene
     public static boolean checkEmail(String email) {
         boolean flag = false;
         try {
-            String check = "^([a-z0-9A-Z]+[-|_|\\.]?)+[a-z0-9A-Z]@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$";
+            String check = "^[a-z0-9A-Z]([-|_|\\.]?[a-z0-9A-Z])+@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$";
             Pattern regex = Pattern.compile(check);
             Matcher matcher = regex.matcher(email);
             flag = matcher.matches();
