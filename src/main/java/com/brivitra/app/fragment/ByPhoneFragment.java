@@ -268,7 +268,12 @@ public class ByPhoneFragment extends BaseFragment implements View.OnClickListene
         HttpApi.getInstance().checkaccount(number, new BaseCall() {
             @Override
             public void onError(ApiRequest apiRequest, Exception e) {
-
+                Utils.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        progressDialog.dismiss();
+                    }
+                });
             }
 
             @Override
@@ -290,8 +295,8 @@ public class ByPhoneFragment extends BaseFragment implements View.OnClickListene
                                 // one. Only those two cases go on to send a code.
                                 if (status) {
                                     if (isRegister) {
-                                        // The number already exists, so no code is sent. The
-                                        // progress dialog is not dismissed on this path.
+                                        // The number already exists, so no code is sent.
+                                        progressDialog.dismiss();
                                         showShort(Utils.getString(R.string.phone_format_error));
                                     } else {
                                         send();
@@ -315,6 +320,7 @@ public class ByPhoneFragment extends BaseFragment implements View.OnClickListene
                             Utils.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
+                                    progressDialog.dismiss();
                                     showShort(ErrorCode.getInstance().errorMsg(callBackModule.getStatus_code()));
                                 }
                             });
@@ -408,12 +414,12 @@ public class ByPhoneFragment extends BaseFragment implements View.OnClickListene
                 Utils.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        // The progress dialog is dismissed only on success. On a failure response
-                        // it stays up behind the toast.
+                        // The progress dialog is dismissed on both outcomes.
                         if (callBackModule.isSuccess()) {
                             progressDialog.dismiss();
                             showCustomDialog(Utils.getString(R.string.register_success));
                         } else {
+                            progressDialog.dismiss();
                             showShort(ErrorCode.getInstance().errorMsg(callBackModule.getStatus_code()));
                         }
                     }
@@ -444,7 +450,7 @@ public class ByPhoneFragment extends BaseFragment implements View.OnClickListene
                 Utils.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        // Dismissed before either outcome is shown, unlike signUpForPhone.
+                        // Dismissed before either outcome is shown.
                         progressDialog.dismiss();
                         if (callBackModule.isSuccess()) {
                             showCustomDialog(Utils.getString(R.string.editor_success));
