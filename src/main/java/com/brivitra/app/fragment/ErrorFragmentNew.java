@@ -144,7 +144,7 @@ public class ErrorFragmentNew
                     pageSize++;
                 }
 
-                if (pageSize < page) {
+                if (page < pageSize) {
 
                     refreshLayout.finishLoadMore(1000);
                 } else {
@@ -160,6 +160,9 @@ public class ErrorFragmentNew
 
             @Override
             public void onError(ApiRequest request, Exception e) {
+                if (page > 1) {
+                    page--;
+                }
                 mProgressDialogManager.dismiss();
             }
 
