@@ -100,13 +100,14 @@ public class ErrorListFragment extends BaseFragment {
                 try {
 
                     ErrorBean errorBean = callBackModule.toBean(ErrorBean.class);
-                    // data and the adapter are replaced on the callback thread. Only visibility
-                    // and the refresh are posted to the UI thread.
-                    data = errorBean.getData();
-                    adapter.setData(data);
+                    // data and the adapter are replaced on the UI thread, together with the
+                    // visibility changes and the refresh.
+                    final List<ErrorBean.DataBean> newData = errorBean.getData();
                     Utils.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            data = newData != null ? newData : new ArrayList<ErrorBean.DataBean>();
+                            adapter.setData(data);
 
                             // An empty result hides the list and shows the no_text and no_image
                             // placeholders.
