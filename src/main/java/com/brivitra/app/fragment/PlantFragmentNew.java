@@ -193,9 +193,24 @@ public class PlantFragmentNew extends BaseFragment implements View.OnClickListen
         getPlantDetail();
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+            mLocationClient = null;
+        }
+    }
+
     private void initLocation() {
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+        }
         mLocationClient = new AMapLocationClient(mContext);
         AMapLocationListener mLocationListener = amapLocation -> {
+            if (amapLocation == null || amapLocation.getErrorCode() != 0) {
+                return;
+            }
             String wd = String.valueOf(amapLocation.getLatitude());
             String jd = String.valueOf(amapLocation.getLongitude());
             showWeather(jd,wd);
@@ -343,13 +358,10 @@ public class PlantFragmentNew extends BaseFragment implements View.OnClickListen
                 if(page==1){//按日查询
                     Calendar c=Calendar.getInstance();
                     c.set(mYear, mMonth, mDay, 0, 0, 0);
-                    long time = c.getTimeInMillis();
-                    // Steps back one day by subtracting 86,400,000 ms (24 h) from local midnight
-                    // of the selected date, then reads the fields back. This lets Calendar handle
-                    // month and year rollover, so day 1 of month index 2 becomes the last day of
-                    // index 1.
-                    long newTime=time-1000*60*60*24;
-                    c.setTimeInMillis(newTime);
+                    // Steps back one calendar day from local midnight of the selected date, then
+                    // reads the fields back. This lets Calendar handle month and year rollover, so
+                    // day 1 of month index 2 becomes the last day of index 1.
+                    c.add(Calendar.DAY_OF_MONTH, -1);
                     mYear=c.get(Calendar.YEAR);
                     mMonth=c.get(Calendar.MONTH);
                     mDay=c.get(Calendar.DAY_OF_MONTH);
@@ -382,11 +394,10 @@ public class PlantFragmentNew extends BaseFragment implements View.OnClickListen
                     Calendar c=Calendar.getInstance();
                     c.set(mYear, mMonth, mDay, 0, 0, 0);
                     long time = c.getTimeInMillis();
-                    long newTime=time+1000*60*60*24;
                     // Advances only while the selected midnight is more than 24 h before now. The
                     // next day shown is therefore never after today.
                     if(time<new Date().getTime()-1000*60*60*24){
-                        c.setTimeInMillis(newTime);
+                        c.add(Calendar.DAY_OF_MONTH, 1);
                         mYear=c.get(Calendar.YEAR);
                         mMonth=c.get(Calendar.MONTH);
                         mDay=c.get(Calendar.DAY_OF_MONTH);
