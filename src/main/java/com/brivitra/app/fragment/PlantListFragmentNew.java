@@ -453,6 +453,15 @@ public class PlantListFragmentNew extends BaseFragment implements View.OnClickLi
                         smartLayout.finishLoadMore(0, true, true);//第三个参数true代表没有更多数据
                     }
                     mSearchResultAdapter.notifyDataSetChanged();
+                } else {
+                    Utils.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            smartLayout.finishRefresh();
+                            smartLayout.finishLoadMore();
+                            showShort(ErrorCode.getInstance().errorMsg(module.getStatus_code()));
+                        }
+                    });
                 }
             }
         });
