@@ -60,7 +60,9 @@ public abstract class BaseCall implements ApiCallback{
             }
         } catch (IOException e) {
             e.printStackTrace();
-            onError(request, e);
+            Utils.runOnUiThread(() -> {
+                onError(request, e);
+            });
         }
         showHttpLog(request, res_str, response.getCode());
     }
