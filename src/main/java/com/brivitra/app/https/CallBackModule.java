@@ -50,6 +50,7 @@ public class CallBackModule{
             if(null==head){
                 try {
                     head=new Gson().fromJson(this.response,JSHEAD.class);
+                    if(null==head) head=new JSHEAD();
                 }catch (Exception e){
                     head=new JSHEAD();
                 }
@@ -97,7 +98,7 @@ public class CallBackModule{
     }
 
     public boolean isSuccess() {
-        if(status_code.equals("200")) return true;
+        if("200".equals(status_code)) return true;
         return false;
     }
 }
