@@ -55,6 +55,7 @@ public class ErrorCode {
         if( code==null ){
             return error;
         }
-        return code.getString(key);
+        String msg = code.getString(key);
+        return msg == null ? error : msg;
     }
 }
