@@ -37,10 +37,10 @@ public class ByteUtil {
      * 将16进制字符转换为byte[]后生成新的String.
      */
     public static String hexStr2Str(String hexStr) {
-        // Only uppercase hex digits are found; any other char gives indexOf -1. An odd trailing
+        // Uppercased so a-f are found; any other char gives indexOf -1. An odd trailing
         // char is ignored.
         String str = "0123456789ABCDEF";
-        char[] hexs = hexStr.toCharArray();
+        char[] hexs = hexStr.toUpperCase().toCharArray();
         byte[] bytes = new byte[hexStr.length() / 2];
         int n;
 
