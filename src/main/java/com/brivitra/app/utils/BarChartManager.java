@@ -255,16 +255,16 @@ public class BarChartManager {
         }
         int dateSize = yAxisValues.size();
 
-        // With flag 1, groupSpace is xLabel / 100 in integer division. For example, 3 series and
-        // 50 labels give groupSpace 0, barSpace 1/3/10 ≈ 0.033 and barWidth ≈ 0.3, so one group is
-        // 3 × (0.3 + 0.033) = 1.0 wide.
+        // With flag 1, groupSpace is p / (p + 1) for p = xLabel / 100 in integer division, so it
+        // stays below 1. For example, 3 series and 50 labels give groupSpace 0, barSpace 1/3/10 ≈
+        // 0.033 and barWidth ≈ 0.3, so one group is 3 × (0.3 + 0.033) = 1.0 wide.
         if (flag == 1) {
 
             int xLabel = xAxisValues.size();
 
             int p = xLabel / 100;
             // 左右间隔
-            groupSpace = (float) p;
+            groupSpace = (float) p / (p + 1);
             // 两条数据之间的间隔
             barSpace = (1 - (groupSpace)) / dateSize / 10;
             // 计算出来 每一条柱状图的 宽度
@@ -313,9 +313,9 @@ public class BarChartManager {
 
         mBarChart.getAxisRight().setEnabled(false);
         mBarChart.setData(barData);
-        // This pins the x range to 0..2 and asks for one fewer label than there are categories,
-        // whatever was set above.
-        setXAxis(2f, 0f, xAxisValues.size() - 1);
+        // This sets the x range to cover every group and asks for one fewer label than there are
+        // categories, whatever was set above.
+        setXAxis(barData.getGroupWidth(groupSpace, barSpace) * xAxisValues.size(), 0f, xAxisValues.size() - 1);
 
         mBarChart.invalidate();
     }
