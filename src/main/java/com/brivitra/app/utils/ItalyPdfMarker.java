@@ -15,6 +15,7 @@ import com.lowagie.text.pdf.PdfReader;
 import com.lowagie.text.pdf.PdfStamper;
 
 import java.io.ByteArrayOutputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -46,26 +47,30 @@ public class ItalyPdfMarker {
         BaseFont bf = null;
         try {
             // A CJK font that is not embedded in the output. If creation fails, onFailed is
-            // reported but the export continues with bf left null.
+            // reported and the export stops.
             bf = BaseFont.createFont("STSong-Light",
                     "UniGB-UCS2-H", BaseFont.NOT_EMBEDDED);
         } catch (DocumentException e) {
             listener.onFailed();
             e.printStackTrace();
+            return;
         } catch (IOException e) {
             listener.onFailed();
             e.printStackTrace();
+            return;
         }
         Font FontChinese = new Font(bf, 11, Font.NORMAL);
 
         ByteArrayOutputStream baos;
-        FileOutputStream fos;
+        FileOutputStream fos = null;
+        InputStream inputStream = null;
+        boolean exported = false;
         PdfReader reader;
         PdfStamper ps;
         try {
             fos = new FileOutputStream(myFile);
             AssetManager assetManager = MyApplication.getContext().getResources().getAssets();
-            InputStream inputStream = assetManager.open("kaco_italy.pdf");
+            inputStream = assetManager.open("kaco_italy.pdf");
             reader = new PdfReader(inputStream);
             baos = new ByteArrayOutputStream();
             ps = new PdfStamper(reader, baos);
@@ -93,12 +98,30 @@ public class ItalyPdfMarker {
             copy.addPage(copy.getImportedPage(reader1, 1));
             document.close();
             Log.e("zyq", "export pdf finish");
+            exported = true;
             listener.onSuccess(myFile.getAbsolutePath());
         } catch (IOException e) {
             listener.onFailed();
             e.printStackTrace();
         } catch (DocumentException e) {
             listener.onFailed();
+            e.printStackTrace();
+        } finally {
+            closeQuietly(inputStream);
+            closeQuietly(fos);
+            if (!exported) {
+                myFile.delete();
+            }
+        }
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null) {
+            return;
+        }
+        try {
+            c.close();
+        } catch (IOException e) {
             e.printStackTrace();
         }
     }
