@@ -11,10 +11,10 @@ public class NumberFormat {
 
   //精确到两位小数
   public static double retained2(double d) {
-    DecimalFormat format = new DecimalFormat("#####0.00");
+    DecimalFormat format = new DecimalFormat("#####0.00", DecimalFormatSymbols.getInstance(Locale.ROOT));
     String temp = format.format(d);
-    // DecimalFormat uses the default locale, which may write a comma decimal separator; replacing
-    // it lets Double.valueOf parse. Rounding is half-even.
+    // Locale.ROOT symbols give ASCII digits and a '.' decimal mark, so Double.valueOf can parse.
+    // Rounding is half-even.
     temp = temp.replaceAll(",", ".");
     double money = Double.valueOf(temp);
     return money;
