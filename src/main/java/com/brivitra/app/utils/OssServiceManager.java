@@ -53,7 +53,14 @@ public class OssServiceManager {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                String body = response.body() == null ? "" : response.body().string();
+                String body;
+                try {
+                    body = response.body() == null ? "" : response.body().string();
+                } catch (IOException e) {
+                    response.close();
+                    Utils.runOnUiThread(() -> listener.onFailure(e));
+                    return;
+                }
                 response.close();
                 String imgUrl = null;
                 try {
