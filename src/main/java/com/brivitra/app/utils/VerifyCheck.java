@@ -62,7 +62,7 @@ public class VerifyCheck {
 
             @Override
             public void onError(ApiRequest request, Exception error) {
-
+                ToastUtil.showMessage(mContext, error.getMessage() != null ? error.getMessage() : error.toString());
             }
         });
     }
