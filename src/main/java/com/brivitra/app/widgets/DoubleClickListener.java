@@ -4,10 +4,10 @@ import android.view.View;
 
 public abstract class DoubleClickListener implements View.OnClickListener {
     /**
-     * This field is static, so one click on any view and a second click on another view within a
+     * This field belongs to each listener, so only two clicks on the same listener within a
      * second count as a double click.
      */
-    private static long lastClickTime;
+    private long lastClickTime;
     private static final long DOUBLE_TIME = 1000;
 
     @Override
