@@ -28,6 +28,9 @@ public class ProgressDialogManager {
 	 */
 	private void initProgress() {
 		progressDialog = new CommonProgressDialog(ctx);
+		if (message != null) {
+			progressDialog.setText(message);
+		}
 	}
 
 	/**
