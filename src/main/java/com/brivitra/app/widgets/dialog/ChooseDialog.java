@@ -80,8 +80,9 @@ public class ChooseDialog extends Dialog implements View.OnClickListener {
             @Override
             public void onClick(View v) {
                 // The adapter must put a Boolean in the clicked view's tag, or this unboxing cast
-                // throws. Only the select-all icon changes here.
+                // throws. The select-all state and icon follow it here.
                 boolean selected = (Boolean) v.getTag();
+                isSelectAll = selected;
                 if(selected) {
                     ivSelect.setImageDrawable(Utils.getDrawalbe(R.mipmap.choose_selected));
                 } else {
