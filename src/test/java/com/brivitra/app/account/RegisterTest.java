@@ -2,6 +2,7 @@ package com.brivitra.app.account;
 
 import static com.brivitra.app.account.Ui.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -21,6 +22,7 @@ import com.brivitra.app.utils.Utils;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** A3 and A4: register from the start screen by phone (SMS code) and by e-mail. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,6 +52,7 @@ public class RegisterTest {
         ((CheckBox) register.findViewById(R.id.checkbox)).setChecked(true);
         click(register, R.id.send);
         waitToast(Utils.getString(R.string.phone_format_error));
+        assertFalse("the progress dialog closes, so the number can be changed", ShadowDialog.getLatestDialog().isShowing());
 
         type(register, R.id.phone_number, "13900000003");
         click(register, R.id.send);
