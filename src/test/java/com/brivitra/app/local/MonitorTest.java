@@ -1,6 +1,7 @@
 package com.brivitra.app.local;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.CheckBox;
@@ -12,6 +13,7 @@ import com.brivitra.app.activity.LoginActivity;
 import com.brivitra.app.dianduidian.activity.IPDNSSettingActivity;
 import com.brivitra.app.dianduidian.activity.NearMonitorActivity;
 import com.brivitra.app.dianduidian.activity.PmuDetailActivity;
+import com.brivitra.app.dianduidian.activity.PmuDeviceListActivity;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -20,7 +22,10 @@ import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** D49–D53: the monitors on the phone's Wi-Fi, one's overview and clock, reboot/reset, details. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,6 +44,12 @@ public class MonitorTest {
 
     @Test
     public void d49_sweepListsTheMonitorsAndOpensOne() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.control).performClick();
+        Phone.next(login, PmuDeviceListActivity.class);
+        assertTrue(ShadowToast.showedToast("当前处于非WiFi网络环境"));
+        assertFalse("off Wi-Fi no sweep runs, so no progress dialog stays up", ShadowDialog.getLatestDialog().isShowing());
+
         Phone.monitor(StandIns.MONITOR_V1);
         assertEquals("http://" + StandIns.MONITOR_V1 + ":8484",
                 BrivitraResposity.getInstance().getCurrentDeviceInfo().getIpAddr());
