@@ -101,6 +101,11 @@ public class SettingsTest {
             assertFalse(((CheckBox) Phone.beside(again, "Meter enabled")).isChecked());
             if (v2) {
                 assertEquals("0.95", Phone.after(again, "Target power factor"));
+                Phone.field(again, 0).setText("0.57");
+                Phone.click(again, again.getString(R.string.confirm));
+                // the meter write follows a second later; the dialog closes once it is done
+                Phone.await(() -> Integer.valueOf(57).equals(server.setting("$.meter.targetPF"))
+                        && !ShadowDialog.getLatestDialog().isShowing());
             }
         }
     }
