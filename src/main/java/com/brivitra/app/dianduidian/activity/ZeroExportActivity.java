@@ -199,9 +199,9 @@ public class ZeroExportActivity extends BaseActivity {
         // has that name.
         String meterDrawableId = Utils.getString(R.string.power_dispatch_info);
         ApplicationInfo applicationInfo = getApplicationInfo();
-        int réesourceId = getResources().getIdentifier(meterDrawableId, "drawable", applicationInfo.packageName);
+        int resourceId = getResources().getIdentifier(meterDrawableId, "drawable", applicationInfo.packageName);
 
-        binding.imageView.setImageDrawable(Utils.getDrawalbe(réesourceId));
+        binding.imageView.setImageDrawable(Utils.getDrawalbe(resourceId));
 
         getMeterInfo();
     }
