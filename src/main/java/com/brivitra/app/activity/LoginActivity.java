@@ -301,7 +301,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                     SPUtil instance = SPUtil.getInstance();
 
                     JSONObject jsonObject;
-                    String userId = "pikachu";
+                    String userId;
                     try {
                         jsonObject = module.toObject().getJSONObject("data");
                         userId = jsonObject.getString("userId");
