@@ -158,14 +158,8 @@ public class TimeToolActivity extends BaseActivity implements View.OnClickListen
                     }
                 } else {
                     response.close();
-                    runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            mProgressDialogManager.dismiss();
-                            tv_line1.setImageDrawable(Utils.getDrawalbe(R.drawable.syn_time_fail));
-                            showShort(Utils.getString(R.string.read_error));
-                        }
-                    });
+                    // A refused request ends like one that could not be sent.
+                    onFailure(call, new IOException("HTTP " + response.code()));
                 }
             }
         });
