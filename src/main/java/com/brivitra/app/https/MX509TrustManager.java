@@ -1,5 +1,6 @@
 package com.brivitra.app.https;
 
+import java.security.cert.CertificateException;
 import java.security.cert.X509Certificate;
 
 import javax.net.ssl.X509TrustManager;
@@ -11,7 +12,8 @@ class MX509TrustManager implements X509TrustManager {
     }
 
     @Override
-    public void checkServerTrusted(X509Certificate[] chain, String authType) {
+    public void checkServerTrusted(X509Certificate[] chain, String authType) throws CertificateException {
+        SSL.getX509TrustManager().checkServerTrusted(chain, authType);
     }
 
     @Override
