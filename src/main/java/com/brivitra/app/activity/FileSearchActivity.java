@@ -4,6 +4,7 @@ import android.Manifest;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 import android.view.View;
 
@@ -45,7 +46,7 @@ public class FileSearchActivity extends BaseActivity {
      * Each match arrives as one message on the thread that created this Handler. It is appended,
      * and the whole list is redrawn.
      */
-    private Handler mHandler = new Handler(){
+    private volatile Handler mHandler = new Handler(){
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
@@ -105,6 +106,15 @@ public class FileSearchActivity extends BaseActivity {
 
     @NeedsPermission({Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})
     public void doSearch(String path) {
+        // The walk runs off the main thread and stops once the screen is gone.
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            new Thread(() -> doSearch(path)).start();
+            return;
+        }
+        Handler handler = mHandler;
+        if (handler == null) {
+            return;
+        }
         File file = new File(path);
 
         if (file.exists() && file.isDirectory()) {
@@ -120,7 +130,7 @@ public class FileSearchActivity extends BaseActivity {
                     Message msg = new Message();
                     msg.what = SEARCH_FILE;
                     msg.obj = f;
-                    mHandler.sendMessage(msg);
+                    handler.sendMessage(msg);
                 }
             }
         }

@@ -80,7 +80,7 @@ public class OrphanScreensTest {
         for (File f : new File[]{monitor, inverter, new File(root, "notes.txt")}) assertTrue(f.createNewFile());
 
         FileSearchActivity screen = start(FileSearchActivity.class);
-        assertNotNull(text(screen, "monitor.bin"));
+        poll("the walk", () -> text(screen, "monitor.bin") != null && text(screen, "inverter.bin") != null);
         assertNull(text(screen, "notes.txt"));
         tap(text(screen, "inverter.bin"));
         assertTrue(screen.isFinishing());
