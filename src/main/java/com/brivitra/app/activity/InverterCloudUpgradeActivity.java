@@ -44,8 +44,8 @@ public class InverterCloudUpgradeActivity extends BaseActivity {
     private ActivityInverterUpgradeLayoutBinding binding;
     private VerifyCheck verifyCheck;
     /**
-     * Each stays null until checkVersion returns an entry of that type. The matching upgrade
-     * method assumes it is set.
+     * Each stays null until checkVersion returns an entry of that type. Until then the matching
+     * upgrade method does nothing.
      */
     private CheckVersionBean.DataBean masterBean, slaveBean, safetyBean;
     private CommonTipDialog commonTipDialog;
@@ -86,10 +86,14 @@ public class InverterCloudUpgradeActivity extends BaseActivity {
     }
 
     public void masterUpgrade() {
-        // Versions are compared as strings, character by character. An upgrade is offered only
-        // when the latest version sorts after the current one. An equal version shows the
-        // up-to-date tip.
-        if (masterBean.getLatestver().compareTo(masterBean.getCurver()) > 0) {
+        // Versions are compared with their runs of digits taken as numbers, so 1.10 is after 1.9.
+        // An upgrade is offered only when the latest version is after the current one. An equal
+        // version shows the up-to-date tip. Before the version check has listed the entry,
+        // nothing happens.
+        if (masterBean == null) {
+            return;
+        }
+        if (Utils.compareVersion(masterBean.getLatestver(), masterBean.getCurver()) > 0) {
             String version = Utils.getString(R.string.version_code) + masterBean.getLatestver();
             // This JSON, serialized, is sent as the deviceInfo argument of remoteControl.
             JSONObject json = new JSONObject();
@@ -118,7 +122,10 @@ public class InverterCloudUpgradeActivity extends BaseActivity {
     }
 
     public void slaveUpgrade() {
-        if (slaveBean.getLatestver().compareTo(slaveBean.getCurver()) > 0) {
+        if (slaveBean == null) {
+            return;
+        }
+        if (Utils.compareVersion(slaveBean.getLatestver(), slaveBean.getCurver()) > 0) {
             String version = Utils.getString(R.string.version_code) + slaveBean.getLatestver();
             JSONObject json = new JSONObject();
             json.put("path", slaveBean.getPath());
@@ -147,7 +154,10 @@ public class InverterCloudUpgradeActivity extends BaseActivity {
     }
 
     public void safetyUpgrade() {
-        if (safetyBean.getLatestver().compareTo(safetyBean.getCurver()) > 0) {
+        if (safetyBean == null) {
+            return;
+        }
+        if (Utils.compareVersion(safetyBean.getLatestver(), safetyBean.getCurver()) > 0) {
             String version = Utils.getString(R.string.version_code) + safetyBean.getLatestver();
             JSONObject json = new JSONObject();
             json.put("path", safetyBean.getPath());

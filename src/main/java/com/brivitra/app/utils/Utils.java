@@ -13,6 +13,7 @@ import androidx.core.content.ContextCompat;
 import com.brivitra.app.application.MyApplication;
 
 import java.io.ByteArrayOutputStream;
+import java.math.BigInteger;
 import java.util.Locale;
 import java.util.UUID;
 
@@ -83,6 +84,22 @@ public class Utils {
      */
     public static String getSsid(String sn) {
         return "AP_" + sn;
+    }
+
+    /**
+     * 比较版本号，如 M1.9 与 M1.10：数字段按数值比，其余按字符比
+     */
+    public static int compareVersion(String a, String b) {
+        String split = "(?<=\\d)(?=\\D)|(?<=\\D)(?=\\d)";
+        String[] x = a.split(split), y = b.split(split);
+        for (int i = 0; i < Math.min(x.length, y.length); i++) {
+            int c = x[i].matches("\\d+") && y[i].matches("\\d+")
+                    ? new BigInteger(x[i]).compareTo(new BigInteger(y[i])) : x[i].compareTo(y[i]);
+            if (c != 0) {
+                return c;
+            }
+        }
+        return x.length - y.length;
     }
 
     public static String bitmap2Base64(Bitmap bitmap) {

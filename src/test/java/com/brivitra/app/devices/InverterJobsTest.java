@@ -183,5 +183,8 @@ public class InverterJobsTest {
         assertEquals("UpdateInvFW B4G2300101 INV5K230011 " + code + " {\"path\":\"fw/inverter\",\"filenames\":\"master_M1.08.bin\"}",
                 sent(command(before)));
         assertEquals(before + 1, StandIns.cloud.commands().size());
+        // 1.10 is after 1.9
+        tap(((ViewGroup) text(decor(up), "^.*F1\\.9$").getParent().getParent()).getChildAt(1));
+        assertTrue(dialogText(R.id.textView1).endsWith("F1.10"));
     }
 }

@@ -73,8 +73,8 @@ public class PmuUpgradeAdapter extends BaseRecyclerViewAdapter<PmuUpgradeBean> {
             }
         });
         holder.getItemView().setVisibility(View.VISIBLE);
-        //无需升级（版本号按字符串比较）
-        if (oldVersion.compareTo(onlineVersion) >= 0) {
+        //无需升级（版本号的数字段按数值比较）
+        if (Utils.compareVersion(oldVersion, onlineVersion) >= 0) {
             holder.getTextView(R.id.tvNonUpgrade).setVisibility(View.GONE);
             holder.getImageView(R.id.ivUpgrade).setVisibility(View.GONE);
             holder.getTextView(R.id.tvOnlineVersion).setVisibility(View.GONE);
