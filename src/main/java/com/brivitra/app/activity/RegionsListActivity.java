@@ -186,8 +186,7 @@ public class RegionsListActivity extends BaseActivity {
 
 
     /**
-     * Loads the cities under parentCode. A failed status leaves the progress dialog showing,
-     * because dismiss only runs inside the success branch.
+     * Loads the cities under parentCode. The progress dialog is dismissed whatever the status.
      */
     private void getCity(String parentCode, String lang) {
         mProgressDialogManager.show();
@@ -220,8 +219,8 @@ public class RegionsListActivity extends BaseActivity {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    mProgressDialogManager.dismiss();
                 }
+                mProgressDialogManager.dismiss();
             }
         });
     }
@@ -259,8 +258,8 @@ public class RegionsListActivity extends BaseActivity {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    mProgressDialogManager.dismiss();
                 }
+                mProgressDialogManager.dismiss();
             }
         });
     }
@@ -296,8 +295,8 @@ public class RegionsListActivity extends BaseActivity {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    mProgressDialogManager.dismiss();
                 }
+                mProgressDialogManager.dismiss();
             }
         });
     }

@@ -12,6 +12,7 @@ import com.brivitra.app.StandIns;
 import com.brivitra.app.activity.BaseSetActivity;
 import com.brivitra.app.activity.ChangePasswordActivity;
 import com.brivitra.app.activity.LoginActivity;
+import com.brivitra.app.activity.RegionsListActivity;
 import com.brivitra.app.https.ErrorCode;
 
 import org.junit.After;
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** A9 edit the profile, A10 change the password. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,6 +65,16 @@ public class ProfilePasswordTest {
         Flow.waitFor(() -> Flow.text(again, R.id.country).equals("Netherlands") && Flow.text(again, R.id.province).equals("Noord-Holland"));
         assertEquals("Demo Neu|Zon BV|Amsterdam|Dam 1|1012", Flow.text(again, R.id.name) + "|" + Flow.text(again, R.id.company) + "|"
                 + Flow.text(again, R.id.city) + "|" + Flow.text(again, R.id.street) + "|" + Flow.text(again, R.id.postcode));
+    }
+
+    @Test
+    public void provincesBeforeAnyCountryLeaveNoSpinnerUp() throws Exception {
+        StandIns.start();
+        StandIns.cloud.addAccount("profile9@example.com", "", "profile9");
+        openPersonalInformationWithoutPlants();
+        Flow.click(Flow.next(BaseSetActivity.class), R.id.province);
+        Flow.next(RegionsListActivity.class);
+        Flow.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
