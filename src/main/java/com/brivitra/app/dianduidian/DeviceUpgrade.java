@@ -149,7 +149,7 @@ public class DeviceUpgrade {
            final  File file=new File(filePath);
             String sip= BrivitraResposity.getInstance().getCurrentDeviceInfo().getIpAddr();
         if(sip==null)
-            sip="127.0.0.1";
+            sip="http://127.0.0.1";
         final  String ip=sip;
             OkHttpClient client = new OkHttpClient.Builder()
                     .connectTimeout(300, TimeUnit.SECONDS)
