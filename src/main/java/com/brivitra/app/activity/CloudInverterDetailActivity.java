@@ -58,6 +58,8 @@ public class CloudInverterDetailActivity extends BaseActivity implements View.On
     private String stationID;
     private String number, unit; //逆变器序列号
     private List<InverterDetailBean.DataBean.ListBean.DatasetBean> chartdate;
+    /** Counts the chart requests; only the reply to the latest one is drawn. */
+    private int chartRequest;
     /**
      * These values are indexes into item2. item2[type] labels the picker, and FilterListActivity
      * gets item2 with the current index, so the order here and in item2 must match.
@@ -404,6 +406,7 @@ public class CloudInverterDetailActivity extends BaseActivity implements View.On
      */
 
     private void inverterVpv() {
+        final int request = ++chartRequest;
         HttpApi.getInstance().inverterVpv(SPUtil.getInstance().getString("-1"), stationID, number, the_date, new BaseCall() {
             @Override
             public void onError(ApiRequest apiRequest, Exception e) {
@@ -412,14 +415,15 @@ public class CloudInverterDetailActivity extends BaseActivity implements View.On
 
             @Override
             public void onNetWorkResponse(CallBackModule callBackModule, ApiRequest apiRequest, ApiResponse apiResponse) {
-                if (callBackModule.isSuccess()) {
+                if (callBackModule.isSuccess() && request == chartRequest) {
                     try {
                         InverterDetailBean bean = callBackModule.toBean(InverterDetailBean.class);
                         // chartdate is shared by all eight requests and replaced wholesale by each
-                        // successful response, using only the first list element. clear() runs
-                        // before the lookups. If data or the list is missing or empty, the throw
-                        // comes after clearing: chartdate stays empty, unit keeps its old value,
-                        // and the chart keeps its last drawing because setChart is not reached.
+                        // successful reply to the latest request, using only the first list
+                        // element. clear() runs before the lookups. If data or the list is missing
+                        // or empty, the throw comes after clearing: chartdate stays empty, unit
+                        // keeps its old value, and the chart keeps its last drawing because
+                        // setChart is not reached.
                         chartdate.clear();
                         chartdate.addAll(bean.getData().getList().get(0).getDataset());
                         unit = bean.getData().getList().get(0).getUnit();
@@ -447,6 +451,7 @@ public class CloudInverterDetailActivity extends BaseActivity implements View.On
     private void inverterVac() {
         // This and the methods below repeat inverterVpv's parsing and drawing, and only the
         // HttpApi call differs. A change to the response handling has to be made in all eight.
+        final int request = ++chartRequest;
         HttpApi.getInstance().inverterVac(SPUtil.getInstance().getString("-1"), stationID, number, the_date, new BaseCall() {
             @Override
             public void onError(ApiRequest apiRequest, Exception e) {
@@ -455,7 +460,7 @@ public class CloudInverterDetailActivity extends BaseActivity implements View.On
 
             @Override
             public void onNetWorkResponse(CallBackModule callBackModule, ApiRequest apiRequest, ApiResponse apiResponse) {
-                if (callBackModule.isSuccess()) {
+                if (callBackModule.isSuccess() && request == chartRequest) {
                     try {
                         InverterDetailBean bean = callBackModule.toBean(InverterDetailBean.class);
                         chartdate.clear();
@@ -482,6 +487,7 @@ public class CloudInverterDetailActivity extends BaseActivity implements View.On
      */
 
     private void inverterTemperature() {
+        final int request = ++chartRequest;
         HttpApi.getInstance().inverterTemperature(SPUtil.getInstance().getString("-1"), stationID, number, the_date, new BaseCall() {
             @Override
             public void onError(ApiRequest apiRequest, Exception e) {
@@ -490,7 +496,7 @@ public class CloudInverterDetailActivity extends BaseActivity implements View.On
 
             @Override
             public void onNetWorkResponse(CallBackModule callBackModule, ApiRequest apiRequest, ApiResponse apiResponse) {
-                if (callBackModule.isSuccess()) {
+                if (callBackModule.isSuccess() && request == chartRequest) {
                     try {
                         InverterDetailBean bean = callBackModule.toBean(InverterDetailBean.class);
                         chartdate.clear();
@@ -515,6 +521,7 @@ public class CloudInverterDetailActivity extends BaseActivity implements View.On
      */
 
     private void inverterIpv() {
+        final int request = ++chartRequest;
         HttpApi.getInstance().inverterIpv(SPUtil.getInstance().getString("-1"), stationID, number, the_date, new BaseCall() {
             @Override
             public void onError(ApiRequest apiRequest, Exception e) {
@@ -523,7 +530,7 @@ public class CloudInverterDetailActivity extends BaseActivity implements View.On
 
             @Override
             public void onNetWorkResponse(CallBackModule callBackModule, ApiRequest apiRequest, ApiResponse apiResponse) {
-                if (callBackModule.isSuccess()) {
+                if (callBackModule.isSuccess() && request == chartRequest) {
                     try {
                         InverterDetailBean bean = callBackModule.toBean(InverterDetailBean.class);
                         chartdate.clear();
@@ -548,6 +555,7 @@ public class CloudInverterDetailActivity extends BaseActivity implements View.On
      */
 
     private void inverterIac() {
+        final int request = ++chartRequest;
         HttpApi.getInstance().inverterIac(SPUtil.getInstance().getString("-1"), stationID, number, the_date, new BaseCall() {
             @Override
             public void onError(ApiRequest apiRequest, Exception e) {
@@ -556,7 +564,7 @@ public class CloudInverterDetailActivity extends BaseActivity implements View.On
 
             @Override
             public void onNetWorkResponse(CallBackModule callBackModule, ApiRequest apiRequest, ApiResponse apiResponse) {
-                if (callBackModule.isSuccess()) {
+                if (callBackModule.isSuccess() && request == chartRequest) {
                     try {
                         InverterDetailBean bean = callBackModule.toBean(InverterDetailBean.class);
                         chartdate.clear();
@@ -582,6 +590,7 @@ public class CloudInverterDetailActivity extends BaseActivity implements View.On
      */
 
     private void inverterFac() {
+        final int request = ++chartRequest;
         HttpApi.getInstance().inverterFac(SPUtil.getInstance().getString("-1"), stationID, number, the_date, new BaseCall() {
             @Override
             public void onError(ApiRequest apiRequest, Exception e) {
@@ -590,7 +599,7 @@ public class CloudInverterDetailActivity extends BaseActivity implements View.On
 
             @Override
             public void onNetWorkResponse(CallBackModule callBackModule, ApiRequest apiRequest, ApiResponse apiResponse) {
-                if (callBackModule.isSuccess()) {
+                if (callBackModule.isSuccess() && request == chartRequest) {
                     try {
                         InverterDetailBean bean = callBackModule.toBean(InverterDetailBean.class);
                         chartdate.clear();
@@ -616,6 +625,7 @@ public class CloudInverterDetailActivity extends BaseActivity implements View.On
      */
 
     private void energyDaily() {
+        final int request = ++chartRequest;
         HttpApi.getInstance().energyDaily(SPUtil.getInstance().getString("-1"), stationID, number, the_date, new BaseCall() {
             @Override
             public void onError(ApiRequest apiRequest, Exception e) {
@@ -624,7 +634,7 @@ public class CloudInverterDetailActivity extends BaseActivity implements View.On
 
             @Override
             public void onNetWorkResponse(CallBackModule callBackModule, ApiRequest apiRequest, ApiResponse apiResponse) {
-                if (callBackModule.isSuccess()) {
+                if (callBackModule.isSuccess() && request == chartRequest) {
                     try {
                         InverterDetailBean bean = callBackModule.toBean(InverterDetailBean.class);
                         chartdate.clear();
@@ -651,6 +661,7 @@ public class CloudInverterDetailActivity extends BaseActivity implements View.On
      */
 
     private void inverterPpv() {
+        final int request = ++chartRequest;
         HttpApi.getInstance().inverterPpv(SPUtil.getInstance().getString("-1"), stationID, number, the_date, new BaseCall() {
             @Override
             public void onError(ApiRequest apiRequest, Exception e) {
@@ -659,7 +670,7 @@ public class CloudInverterDetailActivity extends BaseActivity implements View.On
 
             @Override
             public void onNetWorkResponse(CallBackModule callBackModule, ApiRequest apiRequest, ApiResponse apiResponse) {
-                if (callBackModule.isSuccess()) {
+                if (callBackModule.isSuccess() && request == chartRequest) {
                     try {
                         InverterDetailBean bean = callBackModule.toBean(InverterDetailBean.class);
 
