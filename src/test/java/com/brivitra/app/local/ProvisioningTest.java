@@ -1,6 +1,7 @@
 package com.brivitra.app.local;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetwork;
 import org.robolectric.shadows.ShadowToast;
@@ -135,28 +137,65 @@ public class ProvisioningTest {
         Phone.started(lost, WlanConfigApActivity.class);
     }
 
-    @Test
-    public void d47_apProvisioningStoresTheRouterAndFindsTheMonitor() throws Exception {
+    /** The AP flow up to the monitor taking the router; the phone then leaves the AP and is asked to join the router */
+    private static ActivityController<WlanConfigApActivity> apConfigured(Set<NetworkCallback> router) throws Exception {
         ChooseWlanConfigActivity choose = choose();
-        Set<NetworkCallback> before = callbacks();
         scan(choose, R.id.cv_ap, "M220100001", "M5311");
         Phone.onWifi("AP_M220100001");
-        joined(before);
-        WlanConfigApActivity ap = Phone.next(choose, WlanConfigApActivity.class);
+        joined(router);
+        ActivityController<WlanConfigApActivity> screen =
+                Robolectric.buildActivity(WlanConfigApActivity.class, Phone.started(choose, WlanConfigApActivity.class)).setup();
+        WlanConfigApActivity ap = screen.get();
         Phone.click(ap, "Select");
         RecyclerView networks = ap.findViewById(R.id.rv_wifi);
         Phone.await(() -> networks.getAdapter().getItemCount() == 3);
         Phone.click(Phone.layout(networks), "Office");
         assertEquals("Office", Phone.field(ap, 0).getText().toString());
         Phone.field(ap, 1).setText("office-pass");
-        before = callbacks();
+        router.addAll(callbacks());
         Phone.click(ap, "Start");
         Phone.await(() -> "Office".equals(StandIns.monitorV2.setting("$.wlan.sta.sid")));
         assertEquals("office-pass", StandIns.monitorV2.setting("$.wlan.sta.pwd"));
         Phone.onWifi("Office");
-        joined(before);
+        Phone.await(() -> !router.containsAll(callbacks()));
+        return screen;
+    }
+
+    @Test
+    public void d47_apProvisioningStoresTheRouterAndFindsTheMonitor() throws Exception {
+        Set<NetworkCallback> before = new HashSet<>(callbacks());
+        ActivityController<WlanConfigApActivity> screen = apConfigured(before);
+        // the system's prompt to join the router pauses the screen, the device AP out of reach by now
+        StandIns.monitorV2.stop();
+        try {
+            screen.pause().resume();
+            Phone.later(1);
+            assertFalse(screen.get().isFinishing());
+        } finally {
+            StandIns.monitorV2.start(StandIns.MONITOR_V2, 8484, true);
+        }
+        // the system calls back off the main thread
+        for (NetworkCallback c : callbacks()) {
+            if (!before.contains(c)) {
+                Thread system = new Thread(() -> c.onAvailable(ShadowNetwork.newInstance(7)));
+                system.start();
+                system.join();
+            }
+        }
         Phone.later(10);
-        assertEquals(2, Phone.started(ap, WlanConfigSuccessActivity.class).getIntExtra("mode", 0));
+        assertEquals(2, Phone.started(screen.get(), WlanConfigSuccessActivity.class).getIntExtra("mode", 0));
+    }
+
+    @Test
+    public void d47_aRouterThePhoneCannotJoinEndsTheFlow() throws Exception {
+        Set<NetworkCallback> before = new HashSet<>(callbacks());
+        ActivityController<WlanConfigApActivity> screen = apConfigured(before);
+        for (NetworkCallback c : callbacks()) {
+            if (!before.contains(c)) c.onUnavailable();
+        }
+        Phone.later(1);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(screen.get().getString(R.string.setting_error), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.net.Network;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
@@ -78,9 +79,11 @@ public class WlanConfigApActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // init runs on every resume, so the adapter, listeners and the device-info request are
-        // created again each time the screen returns.
-        init();
+        // init runs on resume until the device's serial is known. A return mid-provisioning, e.g.
+        // from the system's network prompt after the phone left the device AP, keeps the flow.
+        if (psno == null) {
+            init();
+        }
     }
 
     private void init() {
@@ -249,7 +252,7 @@ public class WlanConfigApActivity extends BaseActivity {
                 @Override
                 public void onAvailable(Network network) {
                     super.onAvailable(network);
-                    new Handler().postDelayed(new Runnable() {
+                    new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             scan();
@@ -260,6 +263,10 @@ public class WlanConfigApActivity extends BaseActivity {
                 @Override
                 public void onUnavailable() {
                     super.onUnavailable();
+                    runOnUiThread(() -> {
+                        configDialog.dismiss();
+                        showShort(Utils.getString(R.string.setting_error));
+                    });
                 }
             });
         }else{
@@ -365,6 +372,15 @@ public class WlanConfigApActivity extends BaseActivity {
 
     public void skip(){
         startActivity(new Intent(this, NearMonitorActivity.class));
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The polling of checkApClose or switchWifi ends with the screen.
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 
     @Override
